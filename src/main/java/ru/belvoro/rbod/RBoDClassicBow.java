@@ -63,7 +63,7 @@ public final class RBoDClassicBow
 		if (!player.field_70170_p.field_72995_K)
 		{
 			EntityArrow arrow = arrowItem.func_185052_a(player.field_70170_p, ammo, player);
-			arrow.func_184547_a(player, player.field_70125_A, player.field_70177_z, 0, 2, 1.0F);
+			arrow.func_184547_a(player, player.field_70125_A, player.field_70177_z, 0, 3.0F, 1.0F);
 
 			int power = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, bow);
 			// Example: Power 3 adds 3 * 0.5 + 0.5 = 2.0 to the arrow's base damage.

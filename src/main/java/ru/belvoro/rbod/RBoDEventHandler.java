@@ -524,9 +524,9 @@ public final class RBoDEventHandler {
             return;
         }
         int x = MathHelper.func_76128_c(player.field_70165_t);
-        // This is the floor of the bounding box's field_72338_b minus one, so 64.0 checks y 63 and
-        // 63.9375 checks y 62.
-        int y = MathHelper.func_76128_c(player.func_174813_aQ().field_72338_b) - 1;
+        // This is the floor of the bounding box's field_72338_b less 0.2, the block the feet
+        // stand on: 64.0 on a full block and 63.9375 on farmland both check y 63.
+        int y = MathHelper.func_76128_c(player.func_174813_aQ().field_72338_b - 0.2D);
         int z = MathHelper.func_76128_c(player.field_70161_v);
         if (player.field_70170_p.func_180495_p(new BlockPos(x, y, z)).func_177230_c() == Blocks.field_150458_ak) {
             // The check runs on every update of every player, so the swap to Blocks.field_150346_d

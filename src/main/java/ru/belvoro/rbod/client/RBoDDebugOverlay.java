@@ -21,11 +21,8 @@ public final class RBoDDebugOverlay {
             if (line == null) continue;
             // Coordinate and facing lines are matched by prefix; block and chunk lines are matched
             // anywhere in the text.
-            if (line.startsWith("x:")
-                    || line.startsWith("y:")
-                    || line.startsWith("z:")
-                    || line.startsWith("f:")
-                    || line.startsWith("lc:")
+            if (line.startsWith("XYZ:")
+                    || line.startsWith("Facing:")
                     || line.contains("Block:")
                     || line.contains("Chunk:")) {
                 // Removing through the iterator avoids the ConcurrentModificationException a

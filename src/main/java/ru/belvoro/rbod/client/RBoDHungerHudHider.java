@@ -20,6 +20,7 @@ public final class RBoDHungerHudHider {
         if (world == null) return;
 
         if (world.func_175659_aa() != EnumDifficulty.HARD) {
+            event.setCanceled(true);
         }
     }
 }
