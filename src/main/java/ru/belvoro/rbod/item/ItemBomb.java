@@ -30,7 +30,7 @@ public class ItemBomb extends Item implements LegacyItemVisual {
     public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
         ItemStack stack = player.func_184586_b(hand);
         if (!player.field_71075_bZ.field_75098_d) stack.func_190918_g(1);
-        Legacy.playSoundAtEntity(world, player, "random.bow", 0.5F, 0.4F / (field_77697_d.nextFloat() * 0.4F + 0.8F));
+        Legacy.playSoundAtEntity(world, player, "random.bow", 0.5F, 0.4F / (world.field_73012_v.nextFloat() * 0.4F + 0.8F));
         if (!world.field_72995_K) {
             EntityBomb bomb = new EntityBomb(world, player);
             bomb.func_184538_a(player, player.field_70125_A, player.field_70177_z, 0.0F, 1.5F, 1.0F);

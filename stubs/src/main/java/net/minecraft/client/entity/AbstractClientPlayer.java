@@ -1,0 +1,24 @@
+// Stand-in for the host API (1.12.2): the client-side player base.
+package net.minecraft.client.entity;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+
+public abstract class AbstractClientPlayer extends EntityPlayer {
+    public AbstractClientPlayer(World worldIn, GameProfile playerProfile) {
+        super(worldIn, playerProfile);
+    }
+
+    /** No player list here, so no client player is a spectator. */
+    @Override
+    public boolean func_175149_v() {
+        return false;
+    }
+
+    @Override
+    public boolean func_184812_l_() {
+        return this.field_71075_bZ.field_75098_d;
+    }
+}

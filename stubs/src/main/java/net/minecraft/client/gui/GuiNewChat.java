@@ -1,0 +1,39 @@
+// Stand-in for the host API (1.12.2): the chat overlay (keeps the printed lines; draws nothing).
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.util.text.ITextComponent;
+
+public class GuiNewChat extends Gui {
+    private final Minecraft field_146247_f;
+    private final List<String> field_146248_g = new ArrayList<String>();
+    private final List<ITextComponent> chatLines = new ArrayList<ITextComponent>();
+
+    public GuiNewChat(Minecraft mcIn) {
+        this.field_146247_f = mcIn;
+    }
+
+    public void func_146227_a(ITextComponent chatComponent) {
+        this.chatLines.add(0, chatComponent);
+    }
+
+    public void func_146231_a(boolean clearSentMsgHistory) {
+        this.chatLines.clear();
+        if (clearSentMsgHistory) {
+            this.field_146248_g.clear();
+        }
+    }
+
+    public List<String> func_146238_c() {
+        return this.field_146248_g;
+    }
+
+    public void func_146239_a(String message) {
+        if (this.field_146248_g.isEmpty() || !this.field_146248_g.get(this.field_146248_g.size() - 1).equals(message)) {
+            this.field_146248_g.add(message);
+        }
+    }
+}

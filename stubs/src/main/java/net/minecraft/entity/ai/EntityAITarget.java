@@ -1,0 +1,71 @@
+// Stand-in for the host API (1.12.2): a task that picks an attack target.
+package net.minecraft.entity.ai;
+
+import net.minecraft.entity.EntityCreature;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.ai.attributes.IAttributeInstance;
+import net.minecraft.entity.player.EntityPlayer;
+
+public abstract class EntityAITarget extends EntityAIBase {
+    protected final EntityCreature field_75299_d;
+    protected boolean field_75297_f;
+    private final boolean field_75303_a;
+    protected EntityLivingBase field_188509_g;
+    protected int field_188510_h = 60;
+
+    public EntityAITarget(EntityCreature creature, boolean checkSight) {
+        this(creature, checkSight, false);
+    }
+
+    public EntityAITarget(EntityCreature creature, boolean checkSight, boolean onlyNearby) {
+        this.field_75299_d = creature;
+        this.field_75297_f = checkSight;
+        this.field_75303_a = onlyNearby;
+    }
+
+    @Override
+    public boolean func_75253_b() {
+        EntityLivingBase target = this.field_75299_d.func_70638_az();
+        if (target == null) {
+            target = this.field_188509_g;
+        }
+        if (target == null || !target.func_70089_S()) {
+            return false;
+        }
+        double range = this.func_111175_f();
+        if (this.field_75299_d.func_70068_e(target) > range * range) {
+            return false;
+        }
+        if (target instanceof EntityPlayer && ((EntityPlayer) target).field_71075_bZ.field_75102_a) {
+            return false;
+        }
+        this.field_75299_d.func_70624_b(target);
+        return true;
+    }
+
+    protected double func_111175_f() {
+        IAttributeInstance range = this.field_75299_d.func_110148_a(SharedMonsterAttributes.field_111265_b);
+        return range == null ? 16.0D : range.func_111126_e();
+    }
+
+    @Override
+    public void func_75249_e() {
+    }
+
+    @Override
+    public void func_75251_c() {
+        this.field_75299_d.func_70624_b(null);
+        this.field_188509_g = null;
+    }
+
+    protected boolean func_75296_a(EntityLivingBase target, boolean includeInvincibles) {
+        if (target == null || target == this.field_75299_d || !target.func_70089_S()) {
+            return false;
+        }
+        if (target instanceof EntityPlayer && !includeInvincibles && ((EntityPlayer) target).field_71075_bZ.field_75102_a) {
+            return false;
+        }
+        return this.field_75299_d.func_180485_d(target.func_180425_c());
+    }
+}

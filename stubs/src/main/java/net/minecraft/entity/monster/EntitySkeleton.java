@@ -1,0 +1,10 @@
+// Stand-in for the host API (1.12.2): a skeleton.
+package net.minecraft.entity.monster;
+
+import net.minecraft.world.World;
+
+public class EntitySkeleton extends AbstractSkeleton {
+    public EntitySkeleton(World worldIn) {
+        super(worldIn);
+    }
+}

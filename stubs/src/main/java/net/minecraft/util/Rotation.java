@@ -1,0 +1,9 @@
+// Stand-in for the host API (1.12.2): a rotation about the vertical axis.
+package net.minecraft.util;
+
+public enum Rotation {
+    NONE,
+    CLOCKWISE_90,
+    CLOCKWISE_180,
+    COUNTERCLOCKWISE_90
+}

@@ -1,0 +1,72 @@
+// Stand-in for the host API (1.12.2): the base of the text components.
+package net.minecraft.util.text;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class TextComponentBase implements ITextComponent {
+    protected List<ITextComponent> field_150264_a = new ArrayList<ITextComponent>();
+    private Style style;
+
+    public ITextComponent func_150257_a(ITextComponent component) {
+        field_150264_a.add(component);
+        return this;
+    }
+
+    public List<ITextComponent> func_150253_a() {
+        return field_150264_a;
+    }
+
+    public ITextComponent func_150258_a(String text) {
+        return func_150257_a(new TextComponentString(text));
+    }
+
+    public ITextComponent func_150255_a(Style style) {
+        this.style = style;
+        return this;
+    }
+
+    public Style func_150256_b() {
+        if (style == null) {
+            style = new Style();
+        }
+        return style;
+    }
+
+    public Iterator<ITextComponent> iterator() {
+        List<ITextComponent> all = new ArrayList<ITextComponent>();
+        all.add(this);
+        for (ITextComponent sibling : field_150264_a) {
+            for (ITextComponent c : sibling) {
+                all.add(c);
+            }
+        }
+        return all.iterator();
+    }
+
+    public final String func_150260_c() {
+        StringBuilder sb = new StringBuilder();
+        for (ITextComponent c : this) {
+            sb.append(c.func_150261_e());
+        }
+        return sb.toString();
+    }
+
+    public final String func_150254_d() {
+        StringBuilder sb = new StringBuilder();
+        for (ITextComponent c : this) {
+            String text = c.func_150261_e();
+            if (!text.isEmpty()) {
+                sb.append(c.func_150256_b().func_150218_j());
+                sb.append(text);
+                sb.append(TextFormatting.RESET);
+            }
+        }
+        return sb.toString();
+    }
+
+    public String toString() {
+        return func_150260_c();
+    }
+}

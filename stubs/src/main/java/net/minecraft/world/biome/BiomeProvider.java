@@ -1,0 +1,34 @@
+// Stand-in for the host API (1.12.2): the biome source of a world; here one biome everywhere.
+package net.minecraft.world.biome;
+
+import net.minecraft.init.Biomes;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.storage.WorldInfo;
+
+public class BiomeProvider {
+    protected BiomeProvider() {
+    }
+
+    public BiomeProvider(WorldInfo info) {
+        this();
+    }
+
+    public Biome func_180631_a(BlockPos pos) {
+        return func_180300_a(pos, null);
+    }
+
+    public Biome func_180300_a(BlockPos pos, Biome defaultBiome) {
+        return Biomes.field_76772_c;
+    }
+
+    /** The biomes of an area, index x + z * width. */
+    public Biome[] func_76933_b(Biome[] oldBiomeList, int x, int z, int width, int depth) {
+        Biome[] biomes = oldBiomeList != null && oldBiomeList.length >= width * depth ? oldBiomeList : new Biome[width * depth];
+        for (int dz = 0; dz < depth; dz++) {
+            for (int dx = 0; dx < width; dx++) {
+                biomes[dx + dz * width] = func_180631_a(new BlockPos(x + dx, 0, z + dz));
+            }
+        }
+        return biomes;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the host API (1.12.2): a feature generator.
+package net.minecraft.world.gen.feature;
+
+import java.util.Random;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public abstract class WorldGenerator {
+    private final boolean field_76488_a;
+
+    public WorldGenerator() {
+        this(false);
+    }
+
+    public WorldGenerator(boolean notify) {
+        this.field_76488_a = notify;
+    }
+
+    public abstract boolean func_180709_b(World worldIn, Random rand, BlockPos position);
+
+    public void func_175904_e() {
+    }
+
+    protected void func_175906_a(World worldIn, BlockPos pos, IBlockState state) {
+        func_175903_a(worldIn, pos, state);
+    }
+
+    protected void func_175903_a(World worldIn, BlockPos pos, IBlockState state) {
+        worldIn.func_180501_a(pos, state, field_76488_a ? 3 : 2);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the host API (1.12.2): posted after the models are baked; the model registry can be read and changed.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.renderer.block.model.IBakedModel;
+import net.minecraft.client.renderer.block.model.ModelManager;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.util.registry.IRegistry;
+import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class ModelBakeEvent extends Event {
+    private final ModelManager modelManager;
+    private final IRegistry<ModelResourceLocation, IBakedModel> modelRegistry;
+    private final ModelLoader modelLoader;
+
+    public ModelBakeEvent(ModelManager modelManager, IRegistry<ModelResourceLocation, IBakedModel> modelRegistry, ModelLoader modelLoader) {
+        this.modelManager = modelManager;
+        this.modelRegistry = modelRegistry;
+        this.modelLoader = modelLoader;
+    }
+
+    public ModelManager getModelManager() {
+        return modelManager;
+    }
+
+    public IRegistry<ModelResourceLocation, IBakedModel> getModelRegistry() {
+        return modelRegistry;
+    }
+
+    public ModelLoader getModelLoader() {
+        return modelLoader;
+    }
+}
