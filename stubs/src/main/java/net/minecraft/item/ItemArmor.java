@@ -6,8 +6,6 @@ import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.util.SoundEvent;
 
 public class ItemArmor extends Item {
-    private static final int[] MAX_DAMAGE_ARRAY = new int[] {13, 15, 16, 11};
-
     public final EntityEquipmentSlot field_77881_a;
     public final int field_77879_b;
     public final float field_189415_e;
@@ -71,7 +69,8 @@ public class ItemArmor extends Item {
         }
 
         public int func_78046_a(EntityEquipmentSlot slot) {
-            return MAX_DAMAGE_ARRAY[slot.func_188454_b()] * this.field_78048_f;
+            int[] base = {13, 15, 16, 11};
+            return base[slot.func_188454_b()] * this.field_78048_f;
         }
 
         public int func_78044_b(EntityEquipmentSlot slot) {

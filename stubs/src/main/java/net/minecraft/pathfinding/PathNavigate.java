@@ -1,5 +1,4 @@
-// Stand-in for the host API (1.12.2): the navigator of a mob. There is no path search: a path is
-// the straight line to the requested point, and it is kept until cleared or reached.
+// Stand-in for the host API (1.12.2): the navigator of a mob; no path search, a path is the straight line to the point.
 package net.minecraft.pathfinding;
 
 import net.minecraft.entity.Entity;

@@ -77,7 +77,7 @@ public class BlockStateContainer {
         this.validStates = ImmutableList.copyOf(states);
     }
 
-    public static <T extends Comparable<T>> String func_185919_a(Block block, IProperty<T> property) {
+    private static <T extends Comparable<T>> String func_185919_a(Block block, IProperty<T> property) {
         String name = property.func_177701_a();
         if (!NAME_PATTERN.matcher(name).matches()) {
             throw new IllegalArgumentException("Block: " + block.getClass() + " has invalidly named property: " + name);

@@ -41,6 +41,8 @@ import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+import net.minecraftforge.registries.RegistryManager;
 
 public final class Launcher {
     /** The mod classes the loader would find by their @Mod annotation; load() orders them by their dependencies. */
@@ -261,7 +263,9 @@ public final class Launcher {
             injectFields(container);
         }
         lifecycle(new FMLPreInitializationEvent(null, configDir));
+        applyObjectHolders();
         lifecycle(new FMLInitializationEvent());
+        applyObjectHolders();
         FMLEvent postInit = optionalEvent("net.minecraftforge.fml.common.event.FMLPostInitializationEvent");
         if (postInit != null) {
             lifecycle(postInit);
@@ -283,6 +287,61 @@ public final class Launcher {
                 // the stand-in holds only the tables the mod names
             }
         }
+    }
+
+    /**
+     * After the mods have registered, the game's object tables (Blocks.field_..., Items.field_...) name what the
+     * registries now hold under each name, so a block a mod registered in place of a vanilla one is seen there too.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void applyObjectHolders() {
+        String[] holders = {
+            "net.minecraft.init.Blocks", "net.minecraft.init.Items", "net.minecraft.init.Biomes",
+            "net.minecraft.init.SoundEvents", "net.minecraft.init.Enchantments", "net.minecraft.init.MobEffects",
+            "net.minecraft.init.PotionTypes",
+        };
+        for (String holder : holders) {
+            Class<?> cls;
+            try {
+                cls = Class.forName(holder, true, Launcher.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            for (Field field : cls.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    Object value = field.get(null);
+                    if (!(value instanceof IForgeRegistryEntry)) {
+                        continue;
+                    }
+                    IForgeRegistryEntry entry = (IForgeRegistryEntry) value;
+                    if (entry.getRegistryName() == null) {
+                        continue;
+                    }
+                    Object current = RegistryManager.ACTIVE.getRegistry(entry.getRegistryType())
+                            .getValue(entry.getRegistryName());
+                    if (current != null && current != value && field.getType().isInstance(current)) {
+                        setStatic(field, current);
+                    }
+                } catch (ReflectiveOperationException | RuntimeException e) {
+                    throw new IllegalStateException("Cannot refresh " + holder + "." + field.getName(), e);
+                }
+            }
+        }
+    }
+
+    private static void setStatic(Field field, Object value) throws ReflectiveOperationException {
+        Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
+        Field theUnsafe = unsafeClass.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Object unsafe = theUnsafe.get(null);
+        Object base = unsafeClass.getMethod("staticFieldBase", Field.class).invoke(unsafe, field);
+        long offset = (Long) unsafeClass.getMethod("staticFieldOffset", Field.class).invoke(unsafe, field);
+        unsafeClass.getMethod("putObjectVolatile", Object.class, long.class, Object.class)
+                .invoke(unsafe, base, offset, value);
     }
 
     private static FMLEvent optionalEvent(String name) {
