@@ -195,10 +195,6 @@ public class Property {
         return setValue(Double.toString(value));
     }
 
-    public Property set(float value) {
-        return setValue(Float.toString(value));
-    }
-
     public boolean hasChanged() {
         return changed;
     }

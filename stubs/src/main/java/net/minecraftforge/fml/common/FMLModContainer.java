@@ -6,7 +6,7 @@ public class FMLModContainer implements ModContainer {
     private final Mod annotation;
     private final Object mod;
 
-    public FMLModContainer(Object mod) {
+    FMLModContainer(Object mod) {
         this.mod = mod;
         this.annotation = mod.getClass().getAnnotation(Mod.class);
     }

@@ -62,10 +62,6 @@ public class SimpleNetworkWrapper {
         handlers.get(side).put(requestMessageType, (IMessageHandler<IMessage, IMessage>) messageHandler);
     }
 
-    public String getChannelName() {
-        return channelName;
-    }
-
     public void sendToAll(IMessage message) {
         for (EntityPlayerMP player : players()) {
             sendTo(message, player);
