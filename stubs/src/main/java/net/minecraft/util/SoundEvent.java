@@ -3,11 +3,12 @@ package net.minecraft.util;
 
 import net.minecraft.init.SoundEvents;
 import net.minecraft.util.registry.RegistryNamespaced;
+import net.minecraftforge.registries.GameData;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent> {
     public static final RegistryNamespaced<ResourceLocation, SoundEvent> field_187505_a =
-            new RegistryNamespaced<ResourceLocation, SoundEvent>();
+            GameData.getWrapper(SoundEvent.class);
 
     private final ResourceLocation field_187506_b;
 
