@@ -267,8 +267,18 @@ public abstract class World implements IBlockAccess {
         return func_180495_p(pos).getLightOpacity(this, pos);
     }
 
-    /** The y just above the highest block that is not air in the column, or 0 if there is none. */
+    /** As the host's height map: the y just above the highest block that stops light in the column, or 0. */
     public int func_189649_b(int x, int z) {
+        for (int y = 255; y >= 0; y--) {
+            IBlockState state = states.get(key(x, y, z));
+            if (state != null && state.func_185891_c() != 0) {
+                return y + 1;
+            }
+        }
+        return 0;
+    }
+
+    private int highestStored(int x, int z) {
         for (int y = 255; y >= 0; y--) {
             if (states.containsKey(key(x, y, z))) {
                 return y + 1;
@@ -285,7 +295,7 @@ public abstract class World implements IBlockAccess {
     public BlockPos func_175672_r(BlockPos pos) {
         int x = pos.func_177958_n();
         int z = pos.func_177952_p();
-        for (int y = func_189649_b(x, z) - 1; y >= 0; y--) {
+        for (int y = highestStored(x, z) - 1; y >= 0; y--) {
             IBlockState state = states.get(key(x, y, z));
             if (state == null) {
                 continue;
@@ -872,9 +882,12 @@ public abstract class World implements IBlockAccess {
     // ---- sounds, particles and events: nothing to draw or play
 
     public void func_184133_a(EntityPlayer player, BlockPos pos, SoundEvent soundIn, SoundCategory category, float volume, float pitch) {
+        func_184148_a(player, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, soundIn, category, volume, pitch);
     }
 
+    /** As the host: the sound is first offered to PlaySoundAtEntityEvent listeners; nothing is played. */
     public void func_184148_a(EntityPlayer player, double x, double y, double z, SoundEvent soundIn, SoundCategory category, float volume, float pitch) {
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.PlaySoundAtEntityEvent(player, soundIn, category, volume, pitch));
     }
 
     public void func_184134_a(double x, double y, double z, SoundEvent soundIn, SoundCategory category, float volume, float pitch, boolean distanceDelay) {

@@ -15,5 +15,6 @@ public class WorldClient extends World {
         super(null, info, DimensionType.func_186069_a(dimension).func_186070_d(), true);
         this.field_73035_a = netHandler;
         this.field_73011_w.setDimension(dimension);
+        info.func_176144_a(difficulty);
     }
 }
