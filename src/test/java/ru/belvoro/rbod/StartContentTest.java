@@ -1,5 +1,9 @@
 package ru.belvoro.rbod;
 
+import static org.junit.Assert.assertFalse;
+
+import ru.belvoro.rbod.compat.DisabledRecipe;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -83,6 +87,8 @@ public class StartContentTest extends ModTest {
     public void a3SweepDropsListedFurnaceInputsAndKeepsTheModsLaterOnes() {
         assertTrue(FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(Items.field_151174_bG)).func_190926_b());
         assertSame(ModItems.cactusMash, FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(Blocks.field_150434_aF)).func_77973_b());
+        assertTrue(ForgeRegistries.RECIPES.getValue(new ResourceLocation("pumpkin_seeds")) instanceof DisabledRecipe);
+        assertFalse(ForgeRegistries.RECIPES.getValue(new ResourceLocation("repairitem")) instanceof DisabledRecipe);
     }
 
     @Test

@@ -245,7 +245,12 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
             Container remote = NetworkRegistry.INSTANCE.getRemoteGuiContainer(container, (EntityPlayerMP) this, modGuiId,
                     world, x, y, z);
             if (remote != null) {
+                EntityPlayerMP mp = (EntityPlayerMP) this;
+                mp.func_71117_bO();
+                mp.func_71128_l();
+                remote.field_75152_c = mp.field_71139_cq;
                 this.field_71070_bA = remote;
+                MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerContainerEvent.Open(this, remote));
             }
         } else {
             NetworkRegistry.INSTANCE.getLocalGuiContainer(container, this, modGuiId, world, x, y, z);

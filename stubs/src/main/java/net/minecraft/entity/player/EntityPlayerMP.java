@@ -15,7 +15,7 @@ public class EntityPlayerMP extends EntityPlayer {
     public final MinecraftServer field_71133_b;
     public final PlayerInteractionManager field_71134_c;
     private final RecipeBookServer field_192041_cq = new RecipeBookServer();
-    private int field_71139_cq;
+    public int field_71139_cq;
 
     public EntityPlayerMP(MinecraftServer server, WorldServer worldIn, GameProfile profile,
             PlayerInteractionManager interactionManagerIn) {

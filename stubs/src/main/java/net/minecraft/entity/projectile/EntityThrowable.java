@@ -7,7 +7,9 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.IProjectile;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
 public abstract class EntityThrowable extends Entity implements IProjectile {
@@ -66,6 +68,37 @@ public abstract class EntityThrowable extends Entity implements IProjectile {
         this.field_70125_A = (float) (Math.atan2(y, horizontal) * (180D / Math.PI));
         this.field_70126_B = this.field_70177_z;
         this.field_70127_C = this.field_70125_A;
+    }
+
+    /** Flies by its motion; a block or an entity (not its thrower in the first ticks) on the way is the impact. */
+    @Override
+    public void func_70071_h_() {
+        super.func_70071_h_();
+        Vec3d from = new Vec3d(this.field_70165_t, this.field_70163_u, this.field_70161_v);
+        Vec3d to = new Vec3d(this.field_70165_t + this.field_70159_w, this.field_70163_u + this.field_70181_x, this.field_70161_v + this.field_70179_y);
+        RayTraceResult hit = this.field_70170_p.func_72933_a(from, to);
+        if (hit != null) {
+            to = hit.field_72307_f;
+        }
+        double nearest = Double.MAX_VALUE;
+        AxisAlignedBB path = this.func_174813_aQ().func_72321_a(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_186662_g(1.0D);
+        for (Entity entity : this.field_70170_p.func_72839_b(this, path)) {
+            if (!entity.func_70067_L() || entity == this.field_70192_c && this.field_70173_aa < 5) {
+                continue;
+            }
+            RayTraceResult box = entity.func_174813_aQ().func_186662_g(0.3D).func_72327_a(from, to);
+            if (box != null && from.func_72436_e(box.field_72307_f) < nearest) {
+                nearest = from.func_72436_e(box.field_72307_f);
+                hit = new RayTraceResult(entity);
+            }
+        }
+        if (hit != null) {
+            this.func_70184_a(hit);
+        }
+        this.func_70107_b(to.field_72450_a, to.field_72448_b, to.field_72449_c);
+        this.field_70159_w *= 0.99D;
+        this.field_70181_x = this.field_70181_x * 0.99D - this.func_70185_h();
+        this.field_70179_y *= 0.99D;
     }
 
     protected float func_70185_h() {

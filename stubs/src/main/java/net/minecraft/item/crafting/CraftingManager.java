@@ -3,7 +3,10 @@ package net.minecraft.item.crafting;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.inventory.InventoryCrafting;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
@@ -21,6 +24,9 @@ public class CraftingManager {
     public static boolean func_193377_a() {
         if (field_193380_a.func_82594_a(new ResourceLocation("repairitem")) == null) {
             func_193379_a("repairitem", new RecipeRepairItem());
+            // A vanilla recipe whose output the mod's recipe sweep disables.
+            func_193379_a("pumpkin_seeds", new ShapelessRecipes("", new ItemStack(Items.field_151080_bb, 4),
+                    NonNullList.func_193580_a(Ingredient.field_193370_a, Ingredient.func_193367_a(Item.func_150898_a(Blocks.field_150423_aK)))));
         }
         return true;
     }

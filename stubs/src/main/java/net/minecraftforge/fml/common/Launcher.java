@@ -278,7 +278,7 @@ public final class Launcher {
         String[] bootstrap = {
             "net.minecraft.init.Bootstrap", "net.minecraft.init.SoundEvents", "net.minecraft.init.Blocks",
             "net.minecraft.init.Items", "net.minecraft.init.MobEffects", "net.minecraft.init.Enchantments",
-            "net.minecraft.init.PotionTypes", "net.minecraft.init.Biomes",
+            "net.minecraft.init.PotionTypes", "net.minecraft.init.Biomes", "net.minecraft.item.crafting.CraftingManager",
         };
         for (String name : bootstrap) {
             try {
