@@ -16,6 +16,10 @@ import java.util.UUID;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.EnumPacketDirection;
 import net.minecraft.network.NetHandlerPlayServer;
@@ -131,6 +135,17 @@ public final class Launcher {
         player.func_70107_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D);
         server.func_184103_al().func_72377_c(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        if (side == Side.CLIENT) {
+            // The single-player client joins too: its own world, sharing the server's world info, and its own player.
+            Minecraft mc = Minecraft.func_71410_x();
+            NetHandlerPlayClient net = new NetHandlerPlayClient(mc, null, new NetworkManager(EnumPacketDirection.CLIENTBOUND), profile);
+            WorldClient client = new WorldClient(net, world.func_72912_H(), 0, world.func_175659_aa());
+            EntityPlayerSP local = new EntityPlayerSP(mc, client, net);
+            local.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v);
+            client.func_72838_d(local);
+            mc.field_71441_e = client;
+            mc.field_71439_g = local;
+        }
         return player;
     }
 
