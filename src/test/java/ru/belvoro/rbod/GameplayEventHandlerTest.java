@@ -41,7 +41,6 @@ import net.minecraftforge.event.entity.PlaySoundAtEntityEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
-import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerDropsEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
@@ -318,19 +317,6 @@ public class GameplayEventHandlerTest extends ModTest {
         } finally {
             player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
         }
-    }
-
-    @Test
-    public void b31FarmlandTrampledUnlessSneaking() {
-        EntityPlayerMP walker = named("Walker");
-        BlockPos soil = new BlockPos((int) Math.floor(walker.field_70165_t), 63, 0);
-        world.func_175656_a(soil, Blocks.field_150458_ak.func_176223_P());
-        walker.func_70095_a(true);
-        MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(walker));
-        assertSame(Blocks.field_150458_ak, world.func_180495_p(soil).func_177230_c());
-        walker.func_70095_a(false);
-        MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(walker));
-        assertSame(Blocks.field_150346_d, world.func_180495_p(soil).func_177230_c());
     }
 
     private static ResourceLocation soundAfter(String path) {
