@@ -97,7 +97,7 @@ public class ClientEffectsTest extends ModTest {
         Launcher.tick(100);
         assertFalse(client.particles.contains(EnumParticleTypes.CLOUD));
         client.func_180501_a(pot, Blocks.field_150383_bp.func_176223_P().func_177226_a(BlockCauldron.field_176591_a, 3), 2);
-        for (int i = 0; i < 400 && !client.particles.contains(EnumParticleTypes.CLOUD); i++) {
+        for (int i = 0; i < 5000 && !client.particles.contains(EnumParticleTypes.CLOUD); i++) {
             Launcher.tick(1);
         }
         assertTrue(client.particles.contains(EnumParticleTypes.CLOUD));

@@ -134,7 +134,6 @@ public final class Launcher {
         BlockPos spawn = world.func_175672_r(BlockPos.field_177992_a);
         player.func_70107_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D);
         server.func_184103_al().func_72377_c(player);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         if (side == Side.CLIENT) {
             // The single-player client joins too: its own world, sharing the server's world info, and its own player.
             Minecraft mc = Minecraft.func_71410_x();
@@ -142,10 +141,12 @@ public final class Launcher {
             WorldClient client = new WorldClient(net, world.func_72912_H(), 0, world.func_175659_aa());
             EntityPlayerSP local = new EntityPlayerSP(mc, client, net);
             local.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v);
+            local.func_145769_d(player.func_145782_y());
             client.func_72838_d(local);
             mc.field_71441_e = client;
             mc.field_71439_g = local;
         }
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
 
