@@ -37,10 +37,7 @@ public class Chunk {
     }
 
     public IBlockState func_177435_g(BlockPos pos) {
-        if (primer != null) {
-            return func_186032_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-        }
-        return field_76637_e.func_180495_p(pos);
+        return func_186032_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
     }
 
     public IBlockState func_186032_a(int x, int y, int z) {
