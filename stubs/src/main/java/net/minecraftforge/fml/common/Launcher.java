@@ -57,6 +57,13 @@ public final class Launcher {
         "ru.belvoro.rbod.RBoDHungerAddon",
     };
 
+    /** The game's own tables, loaded before any mod as the game's bootstrap does. */
+    private static final String[] GAME_TABLES = {
+        "net.minecraft.init.SoundEvents", "net.minecraft.init.Blocks", "net.minecraft.init.Items",
+        "net.minecraft.init.MobEffects", "net.minecraft.init.Enchantments", "net.minecraft.init.Biomes",
+        "net.minecraft.item.crafting.CraftingManager",
+    };
+
     private static Side side;
     private static File runDir;
     private static boolean loaded;
@@ -291,16 +298,11 @@ public final class Launcher {
 
     /** The game creates its own blocks, items, biomes, sounds and effects before any mod loads. */
     private static void startGame() {
-        String[] bootstrap = {
-            "net.minecraft.init.Bootstrap", "net.minecraft.init.SoundEvents", "net.minecraft.init.Blocks",
-            "net.minecraft.init.Items", "net.minecraft.init.MobEffects", "net.minecraft.init.Enchantments",
-            "net.minecraft.init.PotionTypes", "net.minecraft.init.Biomes", "net.minecraft.item.crafting.CraftingManager",
-        };
-        for (String name : bootstrap) {
+        for (String name : GAME_TABLES) {
             try {
                 Class.forName(name, true, Launcher.class.getClassLoader());
             } catch (ClassNotFoundException e) {
-                // the stand-in holds only the tables the mod names
+                throw new IllegalStateException("Missing game table " + name, e);
             }
         }
     }
@@ -311,12 +313,7 @@ public final class Launcher {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void applyObjectHolders() {
-        String[] holders = {
-            "net.minecraft.init.Blocks", "net.minecraft.init.Items", "net.minecraft.init.Biomes",
-            "net.minecraft.init.SoundEvents", "net.minecraft.init.Enchantments", "net.minecraft.init.MobEffects",
-            "net.minecraft.init.PotionTypes",
-        };
-        for (String holder : holders) {
+        for (String holder : GAME_TABLES) {
             Class<?> cls;
             try {
                 cls = Class.forName(holder, true, Launcher.class.getClassLoader());
