@@ -121,10 +121,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return block == null ? Blocks.field_150350_a : block;
     }
 
-    public static IBlockState func_176220_d(int id) {
-        return func_149729_e(id & 4095).func_176203_a(id >> 12 & 15);
-    }
-
     public static Block func_149684_b(String name) {
         ResourceLocation key = new ResourceLocation(name);
         if (ForgeRegistries.BLOCKS.containsKey(key)) {
@@ -513,10 +509,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return this;
     }
 
-    public boolean func_149652_G() {
-        return field_149791_x;
-    }
-
     public Block func_149647_a(CreativeTabs tab) {
         this.field_149772_a = tab;
         return this;
@@ -805,9 +797,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public void func_176199_a(World world, BlockPos pos, Entity entity) {
     }
 
-    public void func_180649_a(World world, BlockPos pos, EntityPlayer player) {
-    }
-
     public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entity) {
     }
 
@@ -815,9 +804,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     }
 
     public void func_176208_a(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
-    }
-
-    public void func_180658_a(World world, BlockPos pos, Entity entity, float fallDistance) {
     }
 
     @Deprecated

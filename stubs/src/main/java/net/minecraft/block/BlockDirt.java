@@ -63,8 +63,5 @@ public class BlockDirt extends Block {
             return name;
         }
 
-        public String func_176927_c() {
-            return unlocalizedName;
-        }
     }
 }

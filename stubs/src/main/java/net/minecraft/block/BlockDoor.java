@@ -85,18 +85,6 @@ public class BlockDoor extends Block {
         return true;
     }
 
-    public void func_176512_a(World world, BlockPos pos, boolean open) {
-        IBlockState state = world.func_180495_p(pos);
-        if (state.func_177230_c() != this) {
-            return;
-        }
-        BlockPos lower = state.func_177229_b(field_176523_O) == BlockDoor.EnumDoorHalf.LOWER ? pos : pos.func_177977_b();
-        IBlockState lowerState = pos.equals(lower) ? state : world.func_180495_p(lower);
-        if (lowerState.func_177230_c() == this && lowerState.func_177229_b(field_176519_b).booleanValue() != open) {
-            world.func_180501_a(lower, lowerState.func_177226_a(field_176519_b, Boolean.valueOf(open)), 10);
-        }
-    }
-
     public void func_189540_a(IBlockState state, World world, BlockPos pos, Block block, BlockPos fromPos) {
         if (state.func_177229_b(field_176523_O) == BlockDoor.EnumDoorHalf.UPPER) {
             if (world.func_180495_p(pos.func_177977_b()).func_177230_c() != this) {

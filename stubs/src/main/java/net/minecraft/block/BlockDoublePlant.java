@@ -134,8 +134,5 @@ public class BlockDoublePlant extends BlockBush implements IGrowable, IShearable
             return name;
         }
 
-        public String func_176939_c() {
-            return unlocalizedName;
-        }
     }
 }

@@ -73,6 +73,4 @@ public class BlockFalling extends Block {
     public void func_176502_a_(World world, BlockPos pos, IBlockState fallingState, IBlockState hitState) {
     }
 
-    public void func_190974_b(World world, BlockPos pos) {
-    }
 }

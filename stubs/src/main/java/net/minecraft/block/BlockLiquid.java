@@ -31,13 +31,6 @@ public abstract class BlockLiquid extends Block {
         return field_149764_J != Material.field_151587_i;
     }
 
-    public static float func_149801_b(int level) {
-        if (level >= 8) {
-            level = 0;
-        }
-        return (float) (level + 1) / 9.0F;
-    }
-
     public boolean func_149686_d(IBlockState state) {
         return false;
     }
@@ -82,23 +75,4 @@ public abstract class BlockLiquid extends Block {
         return new BlockStateContainer(this, field_176367_b);
     }
 
-    public static BlockDynamicLiquid func_176361_a(Material material) {
-        if (material == Material.field_151586_h) {
-            return net.minecraft.init.Blocks.field_150358_i;
-        }
-        if (material == Material.field_151587_i) {
-            return net.minecraft.init.Blocks.field_150356_k;
-        }
-        throw new IllegalArgumentException("Invalid material");
-    }
-
-    public static BlockStaticLiquid func_176363_b(Material material) {
-        if (material == Material.field_151586_h) {
-            return net.minecraft.init.Blocks.field_150355_j;
-        }
-        if (material == Material.field_151587_i) {
-            return net.minecraft.init.Blocks.field_150353_l;
-        }
-        throw new IllegalArgumentException("Invalid material");
-    }
 }

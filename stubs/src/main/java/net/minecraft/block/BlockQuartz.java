@@ -65,8 +65,5 @@ public class BlockQuartz extends Block {
             return name;
         }
 
-        public String func_176797_c() {
-            return unlocalizedName;
-        }
     }
 }

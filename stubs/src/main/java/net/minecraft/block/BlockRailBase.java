@@ -11,10 +11,6 @@ public abstract class BlockRailBase extends Block {
         super(Material.field_151594_q);
     }
 
-    public static boolean func_176562_d(World world, BlockPos pos) {
-        return func_176563_d(world.func_180495_p(pos));
-    }
-
     public static boolean func_176563_d(IBlockState state) {
         return state.func_177230_c() instanceof BlockRailBase;
     }

@@ -60,8 +60,5 @@ public class BlockSand extends BlockFalling {
             return name;
         }
 
-        public String func_176685_d() {
-            return unlocalizedName;
-        }
     }
 }

@@ -63,8 +63,5 @@ public class BlockSandStone extends Block {
             return name;
         }
 
-        public String func_176676_c() {
-            return unlocalizedName;
-        }
     }
 }

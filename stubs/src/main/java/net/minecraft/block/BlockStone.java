@@ -67,8 +67,5 @@ public class BlockStone extends Block {
             return name;
         }
 
-        public String func_176644_c() {
-            return unlocalizedName;
-        }
     }
 }

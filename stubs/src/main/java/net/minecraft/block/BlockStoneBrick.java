@@ -64,8 +64,5 @@ public class BlockStoneBrick extends Block {
             return name;
         }
 
-        public String func_176614_c() {
-            return unlocalizedName;
-        }
     }
 }

@@ -88,10 +88,6 @@ public abstract class BlockStoneSlab extends BlockSlab {
             return meta;
         }
 
-        public MapColor func_181074_c() {
-            return mapColor;
-        }
-
         public String toString() {
             return name;
         }

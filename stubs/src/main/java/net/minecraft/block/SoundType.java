@@ -16,7 +16,6 @@ public class SoundType {
     public static final SoundType field_185856_i = of("snow", 1.0F, 1.0F);
     public static final SoundType field_185857_j = of("ladder", 1.0F, 1.0F);
     public static final SoundType field_185858_k = of("anvil", 0.3F, 1.0F);
-    public static final SoundType field_185859_l = of("slime", 1.0F, 1.0F);
 
     public final float field_185860_m;
     public final float field_185861_n;
@@ -64,11 +63,4 @@ public class SoundType {
         return placeSound;
     }
 
-    public SoundEvent func_185846_f() {
-        return hitSound;
-    }
-
-    public SoundEvent func_185842_g() {
-        return fallSound;
-    }
 }

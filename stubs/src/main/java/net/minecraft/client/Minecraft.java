@@ -197,10 +197,6 @@ public class Minecraft {
         return this.field_147126_aw;
     }
 
-    public RenderManager func_175598_ae() {
-        return this.field_175616_W;
-    }
-
     public RenderItem func_175599_af() {
         return this.field_175621_X;
     }
@@ -215,10 +211,6 @@ public class Minecraft {
 
     public Entity func_175606_aa() {
         return this.field_175622_Z != null ? this.field_175622_Z : this.field_71439_g;
-    }
-
-    public void func_175607_a(Entity viewingEntity) {
-        this.field_175622_Z = viewingEntity;
     }
 
     public <V> ListenableFuture<V> func_152343_a(Callable<V> callableToSchedule) {

@@ -110,57 +110,10 @@ public abstract class CreativeTabs {
         return field_78032_a.length;
     }
 
-    public int func_78021_a() {
-        return this.field_78033_n;
-    }
-
     public String func_78013_b() {
         return this.field_78034_o;
     }
 
-    public String func_78024_c() {
-        return "itemGroup." + this.func_78013_b();
-    }
-
-    public ItemStack func_151244_d() {
-        if (this.field_151245_t.func_190926_b()) {
-            this.field_151245_t = this.func_78016_d();
-        }
-        return this.field_151245_t;
-    }
-
     public abstract ItemStack func_78016_d();
 
-    public String func_78015_f() {
-        return this.field_78043_p;
-    }
-
-    public CreativeTabs func_78025_a(String texture) {
-        this.field_78043_p = texture;
-        return this;
-    }
-
-    public boolean func_78019_g() {
-        return this.field_78041_r;
-    }
-
-    public CreativeTabs func_78014_h() {
-        this.field_78041_r = false;
-        return this;
-    }
-
-    public boolean func_78017_i() {
-        return this.field_78042_q;
-    }
-
-    public CreativeTabs func_78022_j() {
-        this.field_78042_q = false;
-        return this;
-    }
-
-    public void func_78018_a(NonNullList<ItemStack> items) {
-        for (Item item : Item.field_150901_e) {
-            item.func_150895_a(this, items);
-        }
-    }
 }

@@ -45,14 +45,6 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
         return field_185264_b.func_82594_a(new ResourceLocation(location));
     }
 
-    public Enchantment.Rarity func_77324_c() {
-        return this.field_77333_a;
-    }
-
-    public int func_77319_d() {
-        return 1;
-    }
-
     public int func_77325_b() {
         return 1;
     }
@@ -64,19 +56,6 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
 
     public String func_77320_a() {
         return "enchantment." + this.field_77350_z;
-    }
-
-    public String func_77316_c(int level) {
-        String name = I18n.func_74838_a(this.func_77320_a());
-        return level == 1 && this.func_77325_b() == 1 ? name : name + " " + I18n.func_74838_a("enchantment.level." + level);
-    }
-
-    public boolean func_92089_a(ItemStack stack) {
-        return this.field_77351_y != null && this.field_77351_y.func_77557_a(stack.func_77973_b());
-    }
-
-    public boolean func_191560_c() {
-        return true;
     }
 
     public static void func_185257_f() {
@@ -107,8 +86,5 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
             this.field_185275_e = weight;
         }
 
-        public int func_185270_a() {
-            return this.field_185275_e;
-        }
     }
 }

@@ -130,16 +130,8 @@ public abstract class Entity implements ICapabilitySerializable<NBTTagCompound> 
         this.field_96093_i = uniqueIdIn;
     }
 
-    public EntityDataManager func_184212_Q() {
-        return this.field_70180_af;
-    }
-
     public World func_130014_f_() {
         return this.field_70170_p;
-    }
-
-    public void func_70029_a(World worldIn) {
-        this.field_70170_p = worldIn;
     }
 
     public void func_70106_y() {
@@ -188,17 +180,8 @@ public abstract class Entity implements ICapabilitySerializable<NBTTagCompound> 
         this.func_70012_b(x, y, z, this.field_70177_z, this.field_70125_A);
     }
 
-    protected void func_70101_b(float yaw, float pitch) {
-        this.field_70177_z = yaw % 360.0F;
-        this.field_70125_A = pitch % 360.0F;
-    }
-
     public AxisAlignedBB func_174813_aQ() {
         return this.field_70121_D;
-    }
-
-    public void func_174826_a(AxisAlignedBB bb) {
-        this.field_70121_D = bb;
     }
 
     public BlockPos func_180425_c() {
@@ -207,10 +190,6 @@ public abstract class Entity implements ICapabilitySerializable<NBTTagCompound> 
 
     public Vec3d func_174791_d() {
         return new Vec3d(this.field_70165_t, this.field_70163_u, this.field_70161_v);
-    }
-
-    public Vec3d func_174824_e(float partialTicks) {
-        return new Vec3d(this.field_70165_t, this.field_70163_u + (double) this.func_70047_e(), this.field_70161_v);
     }
 
     public float func_70047_e() {
@@ -271,16 +250,8 @@ public abstract class Entity implements ICapabilitySerializable<NBTTagCompound> 
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double func_70011_f(double x, double y, double z) {
-        return Math.sqrt(this.func_70092_e(x, y, z));
-    }
-
     public double func_70068_e(Entity entityIn) {
         return this.func_70092_e(entityIn.field_70165_t, entityIn.field_70163_u, entityIn.field_70161_v);
-    }
-
-    public float func_70032_d(Entity entityIn) {
-        return (float) Math.sqrt(this.func_70068_e(entityIn));
     }
 
     public double func_174818_b(BlockPos pos) {
@@ -316,10 +287,6 @@ public abstract class Entity implements ICapabilitySerializable<NBTTagCompound> 
 
     public boolean func_70027_ad() {
         return !this.field_70178_ae && this.field_190534_ay > 0;
-    }
-
-    public boolean func_70045_F() {
-        return this.field_70178_ae;
     }
 
     public boolean func_70090_H() {
@@ -373,14 +340,6 @@ public abstract class Entity implements ICapabilitySerializable<NBTTagCompound> 
 
     public SoundCategory func_184176_by() {
         return SoundCategory.NEUTRAL;
-    }
-
-    public boolean func_174814_R() {
-        return this.silent;
-    }
-
-    public void func_174810_b(boolean isSilent) {
-        this.silent = isSilent;
     }
 
     public List<Entity> func_184188_bt() {
@@ -447,10 +406,6 @@ public abstract class Entity implements ICapabilitySerializable<NBTTagCompound> 
         return this.invisible;
     }
 
-    public void func_82142_c(boolean invisible) {
-        this.invisible = invisible;
-    }
-
     public int func_70086_ai() {
         return this.air;
     }
@@ -482,16 +437,8 @@ public abstract class Entity implements ICapabilitySerializable<NBTTagCompound> 
         return this.customName;
     }
 
-    public void func_96094_a(String name) {
-        this.customName = name == null ? "" : name;
-    }
-
     public boolean func_184230_a(EntityPlayer player, EnumHand hand) {
         return false;
-    }
-
-    public EntityItem func_145779_a(Item itemIn, int size) {
-        return this.func_145778_a(itemIn, size, 0.0F);
     }
 
     public EntityItem func_145778_a(Item itemIn, int size, float offsetY) {

@@ -20,24 +20,8 @@ public abstract class EntityCreature extends EntityLiving {
         return this.field_70772_bD == -1.0F || this.field_70775_bC.func_177951_i(pos) < (double) (this.field_70772_bD * this.field_70772_bD);
     }
 
-    public void func_175449_a(BlockPos pos, int distance) {
-        this.field_70775_bC = pos;
-        this.field_70772_bD = (float) distance;
-    }
-
-    public BlockPos func_180486_cf() {
-        return this.field_70775_bC;
-    }
-
-    public float func_110174_bM() {
-        return this.field_70772_bD;
-    }
-
     public boolean func_110175_bO() {
         return this.field_70772_bD != -1.0F;
     }
 
-    public boolean func_70781_l() {
-        return !this.func_70661_as().func_75500_f();
-    }
 }

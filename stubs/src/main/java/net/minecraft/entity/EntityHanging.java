@@ -30,14 +30,6 @@ public abstract class EntityHanging extends Entity {
         this.field_174860_b = facingDirectionIn;
     }
 
-    public BlockPos func_174857_n() {
-        return this.field_174861_a;
-    }
-
-    public EnumFacing func_174811_aO() {
-        return this.field_174860_b;
-    }
-
     public abstract int func_82329_d();
 
     public abstract int func_82330_g();

@@ -41,11 +41,4 @@ public class EntityList {
         return entry == null ? null : entry.newInstance(worldIn);
     }
 
-    public static Entity func_75615_a(NBTTagCompound nbt, World worldIn) {
-        Entity entity = func_188429_b(new ResourceLocation(nbt.func_74779_i("id")), worldIn);
-        if (entity != null) {
-            entity.func_70020_e(nbt);
-        }
-        return entity;
-    }
 }

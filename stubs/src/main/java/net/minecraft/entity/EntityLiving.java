@@ -18,7 +18,6 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.World;
 
 public abstract class EntityLiving extends EntityLivingBase {
-    public int field_70757_a;
     protected int field_70728_aV;
     private final EntityLookHelper field_70749_g;
     protected EntityMoveHelper field_70765_h;
@@ -133,15 +132,6 @@ public abstract class EntityLiving extends EntityLivingBase {
 
     public boolean func_110167_bD() {
         return this.field_110169_bv;
-    }
-
-    public Entity func_110166_bE() {
-        return this.field_110168_bw;
-    }
-
-    public void func_110162_b(Entity entityIn, boolean sendAttachNotification) {
-        this.field_110169_bv = entityIn != null;
-        this.field_110168_bw = entityIn;
     }
 
     public IEntityLivingData func_180482_a(DifficultyInstance difficulty, IEntityLivingData livingdata) {

@@ -38,8 +38,6 @@ public abstract class EntityLivingBase extends Entity {
     public int field_70737_aN;
     public int field_70738_aO;
     public int field_70725_aQ;
-    public float field_70721_aZ;
-    public float field_184619_aG;
     public float field_70761_aq;
     public float field_70760_ar;
     public float field_70759_as;
@@ -123,10 +121,6 @@ public abstract class EntityLivingBase extends Entity {
     @Override
     public boolean func_70089_S() {
         return !this.field_70128_L && this.func_110143_aJ() > 0.0F;
-    }
-
-    public int func_70658_aO() {
-        return (int) Math.floor(this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111126_e());
     }
 
     @Override
@@ -237,26 +231,6 @@ public abstract class EntityLivingBase extends Entity {
         this.field_70756_c = this.field_70173_aa;
     }
 
-    public int func_142015_aE() {
-        return this.field_70756_c;
-    }
-
-    public EntityLivingBase func_110144_aD() {
-        return this.field_110150_bn;
-    }
-
-    public void func_130011_c(Entity entityIn) {
-        this.field_110150_bn = entityIn instanceof EntityLivingBase ? (EntityLivingBase) entityIn : null;
-    }
-
-    public Collection<PotionEffect> func_70651_bq() {
-        return this.field_70713_bf.values();
-    }
-
-    public Map<Potion, PotionEffect> func_193076_bZ() {
-        return this.field_70713_bf;
-    }
-
     public boolean func_70644_a(Potion potionIn) {
         return this.field_70713_bf.containsKey(potionIn);
     }
@@ -278,10 +252,6 @@ public abstract class EntityLivingBase extends Entity {
 
     public PotionEffect func_184596_c(Potion potioneffectin) {
         return this.field_70713_bf.remove(potioneffectin);
-    }
-
-    public void func_184589_d(Potion potionIn) {
-        this.func_184596_c(potionIn);
     }
 
     protected void func_70679_bo() {
@@ -361,14 +331,6 @@ public abstract class EntityLivingBase extends Entity {
 
     public boolean func_70608_bn() {
         return false;
-    }
-
-    public float func_70689_ay() {
-        return this.field_70697_bw;
-    }
-
-    public void func_70659_e(float speedIn) {
-        this.field_70697_bw = speedIn;
     }
 
     protected void func_82167_n(Entity entityIn) {

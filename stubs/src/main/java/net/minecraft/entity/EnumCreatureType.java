@@ -25,19 +25,8 @@ public enum EnumCreatureType {
         this.field_82707_i = isAnimalIn;
     }
 
-    public Class<? extends IAnimals> func_75598_a() {
-        return this.field_75605_d;
-    }
-
     public int func_75601_b() {
         return this.field_75606_e;
     }
 
-    public boolean func_75599_d() {
-        return this.field_75604_g;
-    }
-
-    public boolean func_82705_e() {
-        return this.field_82707_i;
-    }
 }

@@ -92,10 +92,6 @@ public abstract class Container {
         this.func_75142_b();
     }
 
-    public void func_75141_a(int slotId, ItemStack stack) {
-        this.func_75139_a(slotId).func_75215_d(stack);
-    }
-
     public void func_75137_b(int id, int data) {
     }
 
@@ -148,10 +144,6 @@ public abstract class Container {
             }
         }
         return moved;
-    }
-
-    public static int func_178147_e(TileEntity tileEntity) {
-        return tileEntity instanceof IInventory ? func_94526_b((IInventory) tileEntity) : 0;
     }
 
     public static int func_94526_b(IInventory inventory) {

@@ -29,30 +29,8 @@ public enum EntityEquipmentSlot {
         return this.field_188463_h;
     }
 
-    public int func_188452_c() {
-        return this.field_188464_i;
-    }
-
     public String func_188450_d() {
         return this.field_188465_j;
-    }
-
-    public static EntityEquipmentSlot func_188451_a(String name) {
-        for (EntityEquipmentSlot slot : values()) {
-            if (slot.func_188450_d().equals(name)) {
-                return slot;
-            }
-        }
-        throw new IllegalArgumentException("Invalid slot '" + name + "'");
-    }
-
-    public static EntityEquipmentSlot func_188449_a(EntityEquipmentSlot.Type type, int index) {
-        for (EntityEquipmentSlot slot : values()) {
-            if (slot.func_188453_a() == type && slot.func_188454_b() == index) {
-                return slot;
-            }
-        }
-        throw new IllegalArgumentException("Invalid slot '" + type + "': " + index);
     }
 
     public enum Type {

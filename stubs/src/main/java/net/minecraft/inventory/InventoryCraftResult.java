@@ -107,7 +107,4 @@ public class InventoryCraftResult implements IInventory {
         this.field_193057_b = recipe;
     }
 
-    public IRecipe func_193055_i() {
-        return this.field_193057_b;
-    }
 }

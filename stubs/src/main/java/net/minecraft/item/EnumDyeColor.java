@@ -55,10 +55,6 @@ public enum EnumDyeColor implements IStringSerializable {
         return this.unlocalizedName;
     }
 
-    public static EnumDyeColor func_176766_a(int damage) {
-        return DYE_DMG_LOOKUP[(damage < 0 || damage >= 16 ? 0 : damage)];
-    }
-
     public static EnumDyeColor func_176764_b(int meta) {
         return META_LOOKUP[(meta < 0 || meta >= 16 ? 0 : meta)];
     }

@@ -43,8 +43,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class Item extends IForgeRegistryEntry.Impl<Item> {
     public static final RegistryNamespaced<ResourceLocation, Item> field_150901_e = GameData.getWrapper(Item.class);
     public static final Map<Block, Item> field_179220_a = new IdentityHashMap<Block, Item>();
-    protected static final UUID field_111210_e = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
-    protected static final UUID field_185050_h = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 
     static {
         // The vanilla items exist as soon as items are in use, as after the game's start-up.
@@ -174,10 +172,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return "item." + this.field_77774_bZ;
     }
 
-    public String func_77657_g(ItemStack stack) {
-        return net.minecraft.util.text.translation.I18n.func_74838_a(this.func_77667_c(stack) + ".name");
-    }
-
     public String func_77653_i(ItemStack stack) {
         return net.minecraft.util.text.translation.I18n.func_74838_a(this.func_77667_c(stack) + ".name").trim();
     }
@@ -189,11 +183,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     public boolean func_77662_d() {
         return this.field_77789_bW;
-    }
-
-    public Item func_77642_a(Item containerItem) {
-        this.field_77700_c = containerItem;
-        return this;
     }
 
     @Nullable
@@ -230,9 +219,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return stack;
     }
 
-    public void func_77615_a(ItemStack stack, World world, EntityLivingBase entity, int timeLeft) {
-    }
-
     public int func_77626_a(ItemStack stack) {
         return 0;
     }
@@ -253,10 +239,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     public boolean func_179218_a(ItemStack stack, World world, IBlockState state, BlockPos pos,
             EntityLivingBase entity) {
-        return false;
-    }
-
-    public boolean func_111207_a(ItemStack stack, EntityPlayer player, EntityLivingBase target, EnumHand hand) {
         return false;
     }
 
@@ -295,18 +277,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     }
 
     public void func_77624_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {
-    }
-
-    public boolean func_77636_d(ItemStack stack) {
-        return stack.func_77948_v();
-    }
-
-    public EnumRarity func_77613_e(ItemStack stack) {
-        return stack.func_77948_v() ? EnumRarity.RARE : EnumRarity.COMMON;
-    }
-
-    public boolean func_77616_k(ItemStack stack) {
-        return this.getItemStackLimit(stack) == 1 && this.func_77645_m();
     }
 
     public int func_77619_b() {

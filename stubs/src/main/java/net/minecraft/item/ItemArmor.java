@@ -81,14 +81,6 @@ public class ItemArmor extends Item {
             return this.field_78055_h;
         }
 
-        public SoundEvent func_185017_b() {
-            return this.field_185020_j;
-        }
-
-        public String func_179242_c() {
-            return this.field_179243_f;
-        }
-
         public float func_189416_e() {
             return this.field_189417_k;
         }

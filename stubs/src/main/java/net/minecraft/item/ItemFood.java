@@ -76,10 +76,6 @@ public class ItemFood extends Item {
         return this.field_77854_c;
     }
 
-    public boolean func_77845_h() {
-        return this.field_77856_bY;
-    }
-
     public ItemFood func_185070_a(PotionEffect effect, float probability) {
         this.field_77851_ca = effect;
         this.field_77858_cd = probability;

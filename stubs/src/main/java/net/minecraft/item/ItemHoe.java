@@ -13,7 +13,4 @@ public class ItemHoe extends Item {
         this.func_77637_a(CreativeTabs.field_78040_i);
     }
 
-    public String func_77842_f() {
-        return this.field_77843_a.toString();
-    }
 }

@@ -250,16 +250,6 @@ public final class ItemStack {
         return this.func_77973_b().func_77653_i(this);
     }
 
-    public ItemStack func_151001_c(String name) {
-        this.func_190925_c("display").func_74778_a("Name", name);
-        return this;
-    }
-
-    public boolean func_82837_s() {
-        NBTTagCompound display = this.func_179543_a("display");
-        return display != null && display.func_150297_b("Name", 8);
-    }
-
     public String func_77977_a() {
         return this.func_77973_b().func_77667_c(this);
     }
@@ -271,20 +261,6 @@ public final class ItemStack {
     public boolean func_77948_v() {
         return this.field_77990_d != null && this.field_77990_d.func_150297_b("ench", 9)
                 && !this.field_77990_d.func_150295_c("ench", 10).func_82582_d();
-    }
-
-    public void func_77966_a(Enchantment enchantment, int level) {
-        if (this.field_77990_d == null) {
-            this.field_77990_d = new NBTTagCompound();
-        }
-        if (!this.field_77990_d.func_150297_b("ench", 9)) {
-            this.field_77990_d.func_74782_a("ench", new NBTTagList());
-        }
-        NBTTagList list = this.field_77990_d.func_150295_c("ench", 10);
-        NBTTagCompound entry = new NBTTagCompound();
-        entry.func_74768_a("id", Enchantment.func_185258_b(enchantment));
-        entry.func_74768_a("lvl", level);
-        list.func_74742_a(entry);
     }
 
     public boolean func_77969_a(ItemStack other) {
@@ -332,13 +308,6 @@ public final class ItemStack {
             return true;
         }
         return !a.func_190926_b() && !b.func_190926_b() && a.func_77969_a(b);
-    }
-
-    public static boolean func_185132_d(ItemStack a, ItemStack b) {
-        if (a == b) {
-            return true;
-        }
-        return !a.func_190926_b() && !b.func_190926_b() && a.func_185136_b(b);
     }
 
     public void func_77980_a(World world, EntityPlayer player, int amount) {

@@ -19,10 +19,6 @@ public class ItemSword extends Item {
         this.field_150934_a = 3.0F + material.func_78000_c();
     }
 
-    public float func_150931_i() {
-        return this.field_150933_b.func_78000_c();
-    }
-
     @Override
     public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {
         stack.func_77972_a(1, attacker);
@@ -46,10 +42,6 @@ public class ItemSword extends Item {
     @Override
     public int func_77619_b() {
         return this.field_150933_b.func_77995_e();
-    }
-
-    public String func_150932_j() {
-        return this.field_150933_b.toString();
     }
 
     @Override

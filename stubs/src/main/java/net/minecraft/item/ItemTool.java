@@ -74,14 +74,6 @@ public class ItemTool extends Item {
         return this.field_77862_b.func_77995_e();
     }
 
-    public Item.ToolMaterial func_150913_i() {
-        return this.field_77862_b;
-    }
-
-    public String func_77861_e() {
-        return this.field_77862_b.toString();
-    }
-
     @Override
     public boolean func_82789_a(ItemStack toRepair, ItemStack repair) {
         ItemStack material = this.field_77862_b.getRepairItemStack();

@@ -13,14 +13,6 @@ public class NBTTagCompound extends NBTBase {
         return 10;
     }
 
-    public Set<String> func_150296_c() {
-        return tagMap.keySet();
-    }
-
-    public int func_186856_d() {
-        return tagMap.size();
-    }
-
     public void func_74782_a(String key, NBTBase value) {
         tagMap.put(key, value);
     }
@@ -64,10 +56,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_74778_a(String key, String value) {
         tagMap.put(key, new NBTTagString(value));
-    }
-
-    public void func_74773_a(String key, byte[] value) {
-        tagMap.put(key, new NBTTagByteArray(value));
     }
 
     public void func_74783_a(String key, int[] value) {
@@ -135,10 +123,6 @@ public class NBTTagCompound extends NBTBase {
 
     public String func_74779_i(String key) {
         return func_150297_b(key, 8) ? tagMap.get(key).func_150285_a_() : "";
-    }
-
-    public byte[] func_74770_j(String key) {
-        return func_150297_b(key, 7) ? ((NBTTagByteArray) tagMap.get(key)).func_150292_c() : new byte[0];
     }
 
     public int[] func_74759_k(String key) {

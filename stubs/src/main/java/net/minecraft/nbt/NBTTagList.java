@@ -25,22 +25,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
         tagList.add(tag);
     }
 
-    public void func_150304_a(int index, NBTBase tag) {
-        if (tag.func_74732_a() == 0 || index < 0 || index >= tagList.size()) {
-            return;
-        }
-        if (tagType == 0) {
-            tagType = tag.func_74732_a();
-        } else if (tagType != tag.func_74732_a()) {
-            return;
-        }
-        tagList.set(index, tag);
-    }
-
-    public NBTBase func_74744_a(int index) {
-        return tagList.remove(index);
-    }
-
     public boolean func_82582_d() {
         return tagList.isEmpty();
     }
@@ -50,46 +34,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
             return (NBTTagCompound) tagList.get(index);
         }
         return new NBTTagCompound();
-    }
-
-    public int func_186858_c(int index) {
-        if (index >= 0 && index < tagList.size() && tagList.get(index).func_74732_a() == 3) {
-            return ((NBTTagInt) tagList.get(index)).func_150287_d();
-        }
-        return 0;
-    }
-
-    public int[] func_150306_c(int index) {
-        if (index >= 0 && index < tagList.size() && tagList.get(index).func_74732_a() == 11) {
-            return ((NBTTagIntArray) tagList.get(index)).func_150302_c();
-        }
-        return new int[0];
-    }
-
-    public double func_150309_d(int index) {
-        if (index >= 0 && index < tagList.size() && tagList.get(index).func_74732_a() == 6) {
-            return ((NBTTagDouble) tagList.get(index)).func_150286_g();
-        }
-        return 0.0D;
-    }
-
-    public float func_150308_e(int index) {
-        if (index >= 0 && index < tagList.size() && tagList.get(index).func_74732_a() == 5) {
-            return ((NBTTagFloat) tagList.get(index)).func_150288_h();
-        }
-        return 0.0F;
-    }
-
-    public String func_150307_f(int index) {
-        if (index < 0 || index >= tagList.size()) {
-            return "";
-        }
-        NBTBase tag = tagList.get(index);
-        return tag.func_74732_a() == 8 ? tag.func_150285_a_() : tag.toString();
-    }
-
-    public NBTBase func_179238_g(int index) {
-        return index >= 0 && index < tagList.size() ? tagList.get(index) : new NBTTagEnd();
     }
 
     public int func_74745_c() {

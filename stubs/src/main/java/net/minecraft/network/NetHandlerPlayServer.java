@@ -23,15 +23,8 @@ public class NetHandlerPlayServer implements INetHandlerPlayServer, ITickable {
     public void func_73660_a() {
     }
 
-    public NetworkManager func_147362_b() {
-        return field_147371_a;
-    }
-
     public void func_147359_a(Packet<?> packet) {
         field_147371_a.func_179290_a(packet);
     }
 
-    public void func_194028_b(ITextComponent reason) {
-        field_147371_a.func_150718_a(reason);
-    }
 }

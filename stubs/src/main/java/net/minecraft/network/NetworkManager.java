@@ -41,11 +41,4 @@ public class NetworkManager {
         }
     }
 
-    public ITextComponent func_150730_f() {
-        return terminationReason;
-    }
-
-    public boolean func_150731_c() {
-        return true;
-    }
 }

@@ -9,10 +9,6 @@ public class Path {
         this.field_75884_a = pathpoints;
     }
 
-    public void func_75875_a() {
-        ++this.field_75882_b;
-    }
-
     public boolean func_75879_b() {
         return this.field_75882_b >= this.field_75884_a.length;
     }
@@ -21,15 +17,4 @@ public class Path {
         return this.field_75884_a.length > 0 ? this.field_75884_a[this.field_75884_a.length - 1] : null;
     }
 
-    public PathPoint func_75877_a(int index) {
-        return this.field_75884_a[index];
-    }
-
-    public int func_75874_d() {
-        return this.field_75884_a.length;
-    }
-
-    public int func_75873_e() {
-        return this.field_75882_b;
-    }
 }

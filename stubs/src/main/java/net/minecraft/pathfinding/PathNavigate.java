@@ -18,10 +18,6 @@ public abstract class PathNavigate {
         this.field_75513_b = worldIn;
     }
 
-    public void func_75489_a(double speedIn) {
-        this.field_75511_d = speedIn;
-    }
-
     public Path func_75488_a(double x, double y, double z) {
         return this.func_179680_a(new BlockPos(x, y, z));
     }
@@ -42,10 +38,6 @@ public abstract class PathNavigate {
                 (double) MathHelper.func_76128_c(z)), speedIn);
     }
 
-    public boolean func_75497_a(Entity entityIn, double speedIn) {
-        return this.func_75484_a(this.func_75494_a(entityIn), speedIn);
-    }
-
     public boolean func_75484_a(Path pathentityIn, double speedIn) {
         if (pathentityIn == null) {
             this.field_75514_c = null;
@@ -58,12 +50,6 @@ public abstract class PathNavigate {
 
     public Path func_75505_d() {
         return this.field_75514_c;
-    }
-
-    public void func_75501_e() {
-        if (this.field_75514_c != null && this.field_75514_c.func_75879_b()) {
-            this.field_75514_c = null;
-        }
     }
 
     public boolean func_75500_f() {

@@ -16,7 +16,6 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
     private final int field_76414_N;
     private String field_76416_I = "";
     private boolean field_188415_h;
-    private boolean field_76417_J;
 
     static {
         func_188411_k();
@@ -48,10 +47,6 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
         return false;
     }
 
-    public boolean func_76403_b() {
-        return false;
-    }
-
     public Potion func_76390_b(String name) {
         this.field_76416_I = name;
         return this;
@@ -61,21 +56,9 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
         return this.field_76416_I;
     }
 
-    public boolean func_76398_f() {
-        return this.field_76418_K;
-    }
-
-    public int func_76401_j() {
-        return this.field_76414_N;
-    }
-
     public Potion func_188413_j() {
         this.field_188415_h = true;
         return this;
-    }
-
-    public boolean func_188408_i() {
-        return this.field_188415_h;
     }
 
     public static void func_188411_k() {

@@ -36,36 +36,12 @@ public class PotionEffect implements Comparable<PotionEffect> {
                 other.field_188421_h);
     }
 
-    public void func_76452_a(PotionEffect other) {
-        if (other.field_76461_c > this.field_76461_c) {
-            this.field_76461_c = other.field_76461_c;
-            this.field_76460_b = other.field_76460_b;
-        } else if (other.field_76461_c == this.field_76461_c && this.field_76460_b < other.field_76460_b) {
-            this.field_76460_b = other.field_76460_b;
-        } else if (!other.field_82723_d && this.field_82723_d) {
-            this.field_82723_d = other.field_82723_d;
-        }
-        this.field_188421_h = other.field_188421_h;
-    }
-
     public Potion func_188419_a() {
         return this.field_188420_b;
     }
 
     public int func_76459_b() {
         return this.field_76460_b;
-    }
-
-    public int func_76458_c() {
-        return this.field_76461_c;
-    }
-
-    public boolean func_82720_e() {
-        return this.field_82723_d;
-    }
-
-    public boolean func_188418_e() {
-        return this.field_188421_h;
     }
 
     public boolean func_76455_a(EntityLivingBase entity) {
@@ -80,26 +56,6 @@ public class PotionEffect implements Comparable<PotionEffect> {
 
     public String func_76453_d() {
         return this.field_188420_b.func_76393_a();
-    }
-
-    public NBTTagCompound func_82719_a(NBTTagCompound tag) {
-        tag.func_74774_a("Id", (byte) Potion.func_188409_a(this.field_188420_b));
-        tag.func_74774_a("Amplifier", (byte) this.field_76461_c);
-        tag.func_74768_a("Duration", this.field_76460_b);
-        tag.func_74757_a("Ambient", this.field_82723_d);
-        tag.func_74757_a("ShowParticles", this.field_188421_h);
-        return tag;
-    }
-
-    public static PotionEffect func_82722_b(NBTTagCompound tag) {
-        Potion potion = Potion.func_188412_a(tag.func_74771_c("Id") & 255);
-        if (potion == null) {
-            return null;
-        }
-        int amplifier = tag.func_74771_c("Amplifier");
-        boolean particles = !tag.func_150297_b("ShowParticles", 1) || tag.func_74767_n("ShowParticles");
-        return new PotionEffect(potion, tag.func_74762_e("Duration"), Math.max(amplifier, 0),
-                tag.func_74767_n("Ambient"), particles);
     }
 
     @Override

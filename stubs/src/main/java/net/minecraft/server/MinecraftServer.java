@@ -29,16 +29,6 @@ public abstract class MinecraftServer implements Runnable, IThreadListener {
         this.field_71318_t = list;
     }
 
-    /** The world of the dimension id, or the first world. */
-    public WorldServer func_71218_a(int dimension) {
-        for (WorldServer world : field_71305_c) {
-            if (world != null && world.field_73011_w.getDimension() == dimension) {
-                return world;
-            }
-        }
-        return field_71305_c.length > 0 ? field_71305_c[0] : null;
-    }
-
     public void func_71267_a(boolean isSilent) {
         for (WorldServer world : field_71305_c) {
             if (world != null) {

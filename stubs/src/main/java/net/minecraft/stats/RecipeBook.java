@@ -12,34 +12,12 @@ public class RecipeBook {
     protected final BitSet field_194077_a = new BitSet();
     protected final BitSet field_194078_b = new BitSet();
 
-    public void func_193824_a(RecipeBook other) {
-        this.field_194077_a.clear();
-        this.field_194078_b.clear();
-        this.field_194077_a.or(other.field_194077_a);
-        this.field_194078_b.or(other.field_194078_b);
-    }
-
-    public void func_194073_a(IRecipe recipe) {
-        int id = func_194075_d(recipe);
-        if (!recipe.func_192399_d() && id >= 0) {
-            this.field_194077_a.set(id);
-        }
-    }
-
     public boolean func_193830_f(@Nullable IRecipe recipe) {
         if (recipe == null) {
             return false;
         }
         int id = func_194075_d(recipe);
         return id >= 0 && this.field_194077_a.get(id);
-    }
-
-    public void func_193831_b(IRecipe recipe) {
-        int id = func_194075_d(recipe);
-        if (id >= 0) {
-            this.field_194077_a.clear(id);
-            this.field_194078_b.clear(id);
-        }
     }
 
     protected static int func_194075_d(IRecipe recipe) {

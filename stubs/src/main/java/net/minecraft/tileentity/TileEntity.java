@@ -39,21 +39,6 @@ public abstract class TileEntity {
         return KEYS.get(clazz);
     }
 
-    public static TileEntity func_190200_a(World world, NBTTagCompound tag) {
-        Class<? extends TileEntity> clazz = REGISTRY.get(new ResourceLocation(tag.func_74779_i("id")));
-        if (clazz == null) {
-            return null;
-        }
-        try {
-            TileEntity tile = clazz.newInstance();
-            tile.field_145850_b = world;
-            tile.func_145839_a(tag);
-            return tile;
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
-    }
-
     public World func_145831_w() {
         return field_145850_b;
     }
@@ -105,11 +90,6 @@ public abstract class TileEntity {
         return field_145854_h;
     }
 
-    public void func_145836_u() {
-        this.field_145854_h = null;
-        this.field_145847_g = -1;
-    }
-
     public void func_70296_d() {
         if (field_145850_b != null) {
             IBlockState state = field_145850_b.func_180495_p(field_174879_c);
@@ -127,10 +107,6 @@ public abstract class TileEntity {
 
     public void func_145829_t() {
         this.field_145846_f = false;
-    }
-
-    public boolean func_145842_c(int id, int type) {
-        return false;
     }
 
     public SPacketUpdateTileEntity func_189518_D_() {

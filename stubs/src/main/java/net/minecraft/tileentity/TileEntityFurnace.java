@@ -76,10 +76,6 @@ public class TileEntityFurnace extends TileEntityLockable implements ITickable, 
         return field_145958_o != null && !field_145958_o.isEmpty();
     }
 
-    public void func_145951_a(String name) {
-        this.field_145958_o = name;
-    }
-
     public void func_145839_a(NBTTagCompound tag) {
         super.func_145839_a(tag);
         field_145957_n = NonNullList.<ItemStack>func_191197_a(func_70302_i_(), ItemStack.field_190927_a);

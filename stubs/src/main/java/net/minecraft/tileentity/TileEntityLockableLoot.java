@@ -61,7 +61,4 @@ public abstract class TileEntityLockableLoot extends TileEntityLockable {
         return field_190577_o != null && !field_190577_o.isEmpty();
     }
 
-    public void func_190575_a(String name) {
-        this.field_190577_o = name;
-    }
 }

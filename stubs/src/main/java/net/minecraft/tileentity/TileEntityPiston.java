@@ -34,10 +34,6 @@ public class TileEntityPiston extends TileEntity implements ITickable {
         return field_174931_f;
     }
 
-    public boolean func_145867_d() {
-        return field_145872_l;
-    }
-
     public void func_73660_a() {
         field_145873_m = Math.min(1.0F, field_145873_m + 0.5F);
     }

@@ -39,10 +39,6 @@ public class CooldownTracker {
         this.field_185147_a.put(itemIn, new CooldownTracker.Cooldown(this.field_185148_b, this.field_185148_b + ticksIn));
     }
 
-    public void func_185142_b(Item itemIn) {
-        this.field_185147_a.remove(itemIn);
-    }
-
     final class Cooldown {
         final int field_185137_b;
         final int field_185138_c;

@@ -25,10 +25,6 @@ public class DamageSource {
         this.field_76373_n = damageType;
     }
 
-    public static DamageSource func_76358_a(EntityLivingBase mob) {
-        return new EntityDamageSource("mob", mob);
-    }
-
     public static DamageSource func_76365_a(EntityPlayer player) {
         return new EntityDamageSource("player", player);
     }
@@ -55,22 +51,6 @@ public class DamageSource {
         return this;
     }
 
-    public boolean func_76363_c() {
-        return isUnblockable;
-    }
-
-    public float func_76345_d() {
-        return hungerDamage;
-    }
-
-    public boolean func_76357_e() {
-        return isDamageAllowedInCreativeMode;
-    }
-
-    public boolean func_151517_h() {
-        return damageIsAbsolute;
-    }
-
     public Entity func_76364_f() {
         return func_76346_g();
     }
@@ -82,11 +62,6 @@ public class DamageSource {
     protected DamageSource func_76348_h() {
         this.isUnblockable = true;
         this.hungerDamage = 0.0F;
-        return this;
-    }
-
-    protected DamageSource func_76359_i() {
-        this.isDamageAllowedInCreativeMode = true;
         return this;
     }
 
@@ -105,16 +80,8 @@ public class DamageSource {
         return fireDamage;
     }
 
-    public String func_76355_l() {
-        return field_76373_n;
-    }
-
     public boolean func_82725_o() {
         return magicDamage;
     }
 
-    public DamageSource func_82726_p() {
-        this.magicDamage = true;
-        return this;
-    }
 }

@@ -54,10 +54,6 @@ public enum EnumFacing implements IStringSerializable {
         return horizontalIndex;
     }
 
-    public EnumFacing.AxisDirection func_176743_c() {
-        return axisDirection;
-    }
-
     public EnumFacing func_176734_d() {
         return field_82609_l[opposite];
     }
@@ -94,32 +90,8 @@ public enum EnumFacing implements IStringSerializable {
         return directionVec.func_177952_p();
     }
 
-    public String func_176742_j() {
-        return name;
-    }
-
     public EnumFacing.Axis func_176740_k() {
         return axis;
-    }
-
-    public Vec3i func_176730_m() {
-        return directionVec;
-    }
-
-    public float func_185119_l() {
-        return (float) ((horizontalIndex & 3) * 90);
-    }
-
-    public static EnumFacing func_176739_a(String name) {
-        if (name == null) {
-            return null;
-        }
-        for (EnumFacing facing : field_82609_l) {
-            if (facing.name.equals(name.toLowerCase(java.util.Locale.ROOT))) {
-                return facing;
-            }
-        }
-        return null;
     }
 
     public static EnumFacing func_82600_a(int index) {
@@ -134,10 +106,6 @@ public enum EnumFacing implements IStringSerializable {
         return func_176731_b((int) Math.floor(angle / 90.0D + 0.5D) & 3);
     }
 
-    public static EnumFacing func_176741_a(Random rand) {
-        return values()[rand.nextInt(values().length)];
-    }
-
     public static EnumFacing func_176737_a(float x, float y, float z) {
         EnumFacing best = NORTH;
         float bestDot = Float.MIN_VALUE;
@@ -150,15 +118,6 @@ public enum EnumFacing implements IStringSerializable {
             }
         }
         return best;
-    }
-
-    public static EnumFacing func_181076_a(EnumFacing.AxisDirection axisDirection, EnumFacing.Axis axis) {
-        for (EnumFacing facing : values()) {
-            if (facing.axisDirection == axisDirection && facing.axis == axis) {
-                return facing;
-            }
-        }
-        throw new IllegalArgumentException("No such direction: " + axisDirection + " " + axis);
     }
 
     public String toString() {
@@ -180,14 +139,6 @@ public enum EnumFacing implements IStringSerializable {
         Axis(String name, EnumFacing.Plane plane) {
             this.name = name;
             this.plane = plane;
-        }
-
-        public String func_176719_a() {
-            return name;
-        }
-
-        public boolean func_176720_b() {
-            return plane == EnumFacing.Plane.VERTICAL;
         }
 
         public boolean func_176722_c() {
@@ -221,10 +172,6 @@ public enum EnumFacing implements IStringSerializable {
         AxisDirection(int offset, String description) {
             this.offset = offset;
             this.description = description;
-        }
-
-        public int func_179524_a() {
-            return offset;
         }
 
         public String toString() {

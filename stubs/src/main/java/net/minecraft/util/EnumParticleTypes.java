@@ -77,30 +77,6 @@ public enum EnumParticleTypes {
         }
     }
 
-    public static String[] func_179349_a() {
-        return BY_NAME.keySet().toArray(new String[0]);
-    }
-
-    public String func_179346_b() {
-        return particleName;
-    }
-
-    public int func_179348_c() {
-        return particleID;
-    }
-
-    public int func_179345_d() {
-        return argumentCount;
-    }
-
-    public boolean func_179344_e() {
-        return shouldIgnoreRange;
-    }
-
-    public static EnumParticleTypes func_179342_a(int particleId) {
-        return BY_ID.get(particleId);
-    }
-
     public static EnumParticleTypes func_186831_a(String name) {
         return BY_NAME.get(name);
     }

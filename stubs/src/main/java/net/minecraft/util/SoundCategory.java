@@ -19,7 +19,4 @@ public enum SoundCategory {
         this.name = name;
     }
 
-    public String func_187948_a() {
-        return name;
-    }
 }

@@ -41,10 +41,6 @@ public class MerchantRecipe {
         return field_77401_b;
     }
 
-    public boolean func_77398_c() {
-        return !field_77401_b.func_190926_b();
-    }
-
     public ItemStack func_77397_d() {
         return field_77402_c;
     }

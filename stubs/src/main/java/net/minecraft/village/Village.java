@@ -58,16 +58,8 @@ public class Village {
         return field_75583_e;
     }
 
-    public int func_75567_c() {
-        return field_75584_b.size();
-    }
-
     public int func_75562_e() {
         return field_75588_h;
-    }
-
-    public boolean func_179866_a(BlockPos pos) {
-        return field_75582_d.func_177951_i(pos) < (double) (field_75583_e * field_75583_e);
     }
 
     public boolean func_75566_g() {

@@ -31,13 +31,6 @@ public class VillageCollection extends WorldSavedData {
         this.field_75556_a = worldIn;
     }
 
-    public void func_82566_a(World worldIn) {
-        this.field_75556_a = worldIn;
-        for (Village village : field_75552_d) {
-            village.func_82691_a(worldIn);
-        }
-    }
-
     public void func_75544_a() {
         ++field_75553_e;
         if (field_75556_a == null || field_75553_e % 20 != 0) {

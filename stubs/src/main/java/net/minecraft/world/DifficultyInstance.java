@@ -17,15 +17,4 @@ public class DifficultyInstance {
         }
     }
 
-    public EnumDifficulty func_190083_c() {
-        return field_180171_a;
-    }
-
-    public float func_180168_b() {
-        return field_180170_b;
-    }
-
-    public float func_180170_c() {
-        return field_180170_b < 2.0F ? 0.0F : field_180170_b > 4.0F ? 1.0F : (field_180170_b - 2.0F) / 2.0F;
-    }
 }

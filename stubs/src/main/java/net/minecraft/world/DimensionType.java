@@ -18,18 +18,6 @@ public enum DimensionType {
         this.field_186077_g = clazz;
     }
 
-    public int func_186068_a() {
-        return field_186074_d;
-    }
-
-    public String func_186065_b() {
-        return field_186075_e;
-    }
-
-    public String func_186067_c() {
-        return field_186076_f;
-    }
-
     /** A new provider of this type's (possibly swapped) provider class. */
     public WorldProvider func_186070_d() {
         try {

@@ -19,16 +19,4 @@ public enum EnumDifficulty {
         return field_151531_e;
     }
 
-    public static EnumDifficulty func_151523_a(int id) {
-        for (EnumDifficulty d : values()) {
-            if (d.field_151531_e == id) {
-                return d;
-            }
-        }
-        return values()[id & 3];
-    }
-
-    public String func_151526_b() {
-        return field_151528_f;
-    }
 }

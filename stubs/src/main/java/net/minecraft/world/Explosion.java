@@ -17,7 +17,6 @@ import net.minecraft.util.math.Vec3d;
 public class Explosion {
     private final boolean field_77286_a;
     private final boolean field_82755_b;
-    private final Random field_77290_i = new Random();
     private final World field_77287_j;
     private final double field_77284_b;
     private final double field_77285_c;
@@ -100,10 +99,6 @@ public class Explosion {
             }
             field_77287_j.func_175698_g(pos);
         }
-    }
-
-    public List<BlockPos> func_180343_e() {
-        return field_77281_g;
     }
 
     public Vec3d getPosition() {

@@ -16,15 +16,4 @@ public enum GameType {
         this.field_77151_f = name;
     }
 
-    public int func_77148_a() {
-        return field_77154_e;
-    }
-
-    public String func_77149_b() {
-        return field_77151_f;
-    }
-
-    public boolean func_77145_d() {
-        return this == CREATIVE;
-    }
 }

@@ -454,10 +454,6 @@ public abstract class World implements IBlockAccess {
         return lastLightningBolt;
     }
 
-    public void func_175702_c(int lastLightningBolt) {
-        this.lastLightningBolt = lastLightningBolt;
-    }
-
     // ---- redstone
 
     public int func_175627_a(BlockPos pos, EnumFacing direction) {
@@ -494,10 +490,6 @@ public abstract class World implements IBlockAccess {
 
     public float func_72826_c(float partialTicks) {
         return field_73011_w.func_76563_a(func_72820_D(), partialTicks);
-    }
-
-    public int func_72853_d() {
-        return field_73011_w.func_76559_b(func_72820_D());
     }
 
     /** From the sun's height: 1 while it is well up, 0 while it is well down, in between around dawn and dusk. */
@@ -546,10 +538,6 @@ public abstract class World implements IBlockAccess {
 
     public boolean func_72896_J() {
         return func_72867_j(1.0F) > 0.2D;
-    }
-
-    public boolean func_72911_I() {
-        return func_72819_i(1.0F) > 0.9D;
     }
 
     public boolean func_175727_C(BlockPos pos) {

@@ -97,19 +97,6 @@ public class WorldServer extends World implements IThreadListener {
         pending.add(new Pending(at, blockIn, func_82737_E() + delay, priority));
     }
 
-    public void func_180497_b(BlockPos pos, Block blockIn, int delay, int priority) {
-        pending.add(new Pending(pos.func_185334_h(), blockIn, func_82737_E() + delay, priority));
-    }
-
-    public boolean func_184145_b(BlockPos pos, Block blockType) {
-        for (Pending p : pending) {
-            if (p.pos.equals(pos) && p.block == blockType) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Runs the block updates that are due, in due-time then priority order; true if some stay pending. */
     public boolean func_72955_a(boolean runAllPending) {
         long now = func_82737_E();

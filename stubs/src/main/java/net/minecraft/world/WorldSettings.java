@@ -17,11 +17,6 @@ public final class WorldSettings {
         this.field_77171_e = worldTypeIn;
     }
 
-    public WorldSettings func_82750_a(String options) {
-        this.field_82751_h = options;
-        return this;
-    }
-
     public long func_77160_d() {
         return field_77174_a;
     }

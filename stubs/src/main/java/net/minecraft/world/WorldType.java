@@ -42,18 +42,6 @@ public class WorldType {
         return old;
     }
 
-    public String func_77127_a() {
-        return field_77133_f;
-    }
-
-    public int func_82747_f() {
-        return field_82748_f;
-    }
-
-    public int func_77131_c() {
-        return field_77134_g;
-    }
-
     public static WorldType func_77130_a(String name) {
         for (WorldType type : field_77139_a) {
             if (type != null && type.field_77133_f.equalsIgnoreCase(name)) {

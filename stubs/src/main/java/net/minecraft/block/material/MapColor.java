@@ -20,7 +20,6 @@ public class MapColor {
     public static final MapColor field_151677_p = new MapColor(14, 16776437);
     public static final MapColor field_151676_q = new MapColor(15, 14188339);
     public static final MapColor field_151673_t = new MapColor(18, 15066419);
-    public static final MapColor field_151670_w = new MapColor(21, 5000268);
     public static final MapColor field_151650_B = new MapColor(26, 6704179);
     public static final MapColor field_151645_D = new MapColor(28, 10040115);
     public static final MapColor field_151647_F = new MapColor(30, 16445005);

@@ -19,12 +19,10 @@ public class Material {
     public static final Material field_151581_o = new MaterialTransparent(MapColor.field_151660_b);
     public static final Material field_151595_p = new Material(MapColor.field_151658_d);
     public static final Material field_151594_q = new MaterialLogic(MapColor.field_151660_b);
-    public static final Material field_151593_r = new MaterialLogic(MapColor.field_151659_e).setBurning();
     public static final Material field_151592_s = new Material(MapColor.field_151660_b).setTranslucent();
     public static final Material field_151591_t = new Material(MapColor.field_151660_b);
     public static final Material field_151590_u = new Material(MapColor.field_151656_f).setBurning().setTranslucent();
     public static final Material field_151588_w = new Material(MapColor.field_151657_g).setTranslucent();
-    public static final Material field_151598_x = new Material(MapColor.field_151657_g);
     public static final Material field_151597_y = new MaterialLogic(MapColor.field_151666_j).func_76219_n().setTranslucent().setRequiresTool();
     public static final Material field_151596_z = new Material(MapColor.field_151666_j).setRequiresTool();
     public static final Material field_151570_A = new Material(MapColor.field_151669_i).setTranslucent();
@@ -78,17 +76,9 @@ public class Material {
         return this;
     }
 
-    public boolean func_76217_h() {
-        return canBurn;
-    }
-
     public Material func_76219_n() {
         replaceable = true;
         return this;
-    }
-
-    public boolean func_76222_j() {
-        return replaceable;
     }
 
     public boolean func_76218_k() {

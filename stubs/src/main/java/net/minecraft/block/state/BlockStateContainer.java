@@ -103,16 +103,8 @@ public class BlockStateContainer {
         return validStates.get(0);
     }
 
-    public Block func_177622_c() {
-        return block;
-    }
-
     public Collection<IProperty<?>> func_177623_d() {
         return properties.values();
-    }
-
-    public IProperty<?> func_185920_a(String name) {
-        return properties.get(name);
     }
 
     public String toString() {

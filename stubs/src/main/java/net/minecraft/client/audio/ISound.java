@@ -35,8 +35,5 @@ public interface ISound {
             this.type = typeIn;
         }
 
-        public int func_148586_a() {
-            return this.type;
-        }
     }
 }

@@ -24,14 +24,6 @@ public class MusicTicker implements net.minecraft.util.ITickable {
         }
     }
 
-    public void func_181557_a() {
-        if (this.field_147678_c != null) {
-            this.field_147677_b.func_147118_V().func_147683_b(this.field_147678_c);
-            this.field_147678_c = null;
-            this.field_147676_d = 0;
-        }
-    }
-
     public enum MusicType {
         MENU("music.menu", 20, 600),
         GAME("music.game", 12000, 24000),
@@ -56,12 +48,5 @@ public class MusicTicker implements net.minecraft.util.ITickable {
             return this.field_188778_i;
         }
 
-        public int func_148634_b() {
-            return this.field_148643_g;
-        }
-
-        public int func_148633_c() {
-            return this.field_148642_h;
-        }
     }
 }

@@ -35,7 +35,4 @@ public class PositionedSoundRecord extends PositionedSound {
         return new PositionedSoundRecord(soundIn.func_187503_a(), SoundCategory.MUSIC, 1.0F, 1.0F, false, 0, ISound.AttenuationType.NONE, 0.0F, 0.0F, 0.0F);
     }
 
-    public static PositionedSoundRecord func_184372_a(SoundEvent soundIn, float xIn, float yIn, float zIn) {
-        return new PositionedSoundRecord(soundIn.func_187503_a(), SoundCategory.RECORDS, 4.0F, 1.0F, false, 0, ISound.AttenuationType.LINEAR, xIn, yIn, zIn);
-    }
 }

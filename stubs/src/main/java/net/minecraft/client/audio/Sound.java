@@ -20,18 +20,6 @@ public class Sound implements ISoundEventAccessor<Sound> {
         this.streaming = streaming;
     }
 
-    public ResourceLocation func_188719_a() {
-        return this.name;
-    }
-
-    public float func_188724_c() {
-        return this.volume;
-    }
-
-    public float func_188725_d() {
-        return this.pitch;
-    }
-
     @Override
     public int func_148721_a() {
         return this.weight;
@@ -40,14 +28,6 @@ public class Sound implements ISoundEventAccessor<Sound> {
     @Override
     public Sound func_148720_g() {
         return this;
-    }
-
-    public Sound.Type func_188723_h() {
-        return this.type;
-    }
-
-    public boolean func_188722_g() {
-        return this.streaming;
     }
 
     public enum Type {
@@ -60,13 +40,5 @@ public class Sound implements ISoundEventAccessor<Sound> {
             this.typeName = nameIn;
         }
 
-        public static Sound.Type func_188704_a(String nameIn) {
-            for (Sound.Type type : values()) {
-                if (type.typeName.equals(nameIn)) {
-                    return type;
-                }
-            }
-            return null;
-        }
     }
 }

@@ -51,10 +51,6 @@ public class SoundHandler implements net.minecraft.client.resources.IResourceMan
         this.playingSounds.remove(sound);
     }
 
-    public void func_147690_c() {
-        this.playingSounds.clear();
-    }
-
     public boolean func_147692_c(ISound sound) {
         return this.playingSounds.contains(sound);
     }

@@ -11,7 +11,6 @@ import net.minecraft.util.ResourceLocation;
 
 public class FontRenderer implements net.minecraft.client.resources.IResourceManagerReloadListener {
     public int field_78288_b = 9;
-    public java.util.Random field_78289_c = new java.util.Random();
     protected final ResourceLocation field_111273_g;
 
     public FontRenderer(GameSettings gameSettingsIn, ResourceLocation location, TextureManager textureManagerIn, boolean anyCharacter) {
@@ -78,13 +77,6 @@ public class FontRenderer implements net.minecraft.client.resources.IResourceMan
         return out.toString();
     }
 
-    public void func_78279_b(String str, int x, int y, int wrapWidth, int textColor) {
-    }
-
-    public int func_78267_b(String str, int maxLength) {
-        return this.field_78288_b * this.func_78271_c(str, maxLength).size();
-    }
-
     public List<String> func_78271_c(String str, int wrapWidth) {
         List<String> lines = new ArrayList<String>();
         for (String paragraph : str.split("\n", -1)) {
@@ -111,7 +103,4 @@ public class FontRenderer implements net.minecraft.client.resources.IResourceMan
         return lines;
     }
 
-    public boolean func_78260_a() {
-        return false;
-    }
 }

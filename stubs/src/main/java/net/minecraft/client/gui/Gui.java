@@ -5,8 +5,6 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.util.ResourceLocation;
 
 public class Gui {
-    public static final ResourceLocation field_110325_k = new ResourceLocation("textures/gui/options_background.png");
-    public static final ResourceLocation field_110323_l = new ResourceLocation("textures/gui/container/stats_icons.png");
     public static final ResourceLocation field_110324_m = new ResourceLocation("textures/gui/icons.png");
 
     protected float field_73735_i;
@@ -27,22 +25,10 @@ public class Gui {
         fontRendererIn.func_175063_a(text, (float) (x - fontRendererIn.func_78256_a(text) / 2), (float) y, color);
     }
 
-    public void func_73731_b(FontRenderer fontRendererIn, String text, int x, int y, int color) {
-        fontRendererIn.func_175063_a(text, (float) x, (float) y, color);
-    }
-
     public void func_73729_b(int x, int y, int textureX, int textureY, int width, int height) {
-    }
-
-    public void func_175174_a(float xCoord, float yCoord, int minU, int minV, int maxU, int maxV) {
     }
 
     public void func_175175_a(int xCoord, int yCoord, TextureAtlasSprite textureSprite, int widthIn, int heightIn) {
     }
 
-    public static void func_146110_a(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) {
-    }
-
-    public static void func_152125_a(int x, int y, float u, float v, int uWidth, int vHeight, int width, int height, float tileWidth, float tileHeight) {
-    }
 }

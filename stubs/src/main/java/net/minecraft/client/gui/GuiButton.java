@@ -8,7 +8,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 
 public class GuiButton extends Gui {
-    protected static final ResourceLocation field_146122_a = new ResourceLocation("textures/gui/widgets.png");
 
     public int field_146120_f;
     public int field_146121_g;
@@ -37,13 +36,6 @@ public class GuiButton extends Gui {
         this.field_146126_j = buttonText;
     }
 
-    protected int func_146114_a(boolean mouseOver) {
-        if (!this.field_146124_l) {
-            return 0;
-        }
-        return mouseOver ? 2 : 1;
-    }
-
     public void func_191745_a(Minecraft mc, int mouseX, int mouseY, float partialTicks) {
         if (this.field_146125_m) {
             this.field_146123_n = mouseX >= this.field_146128_h && mouseY >= this.field_146129_i
@@ -63,22 +55,8 @@ public class GuiButton extends Gui {
                 && mouseX < this.field_146128_h + this.field_146120_f && mouseY < this.field_146129_i + this.field_146121_g;
     }
 
-    public boolean func_146115_a() {
-        return this.field_146123_n;
-    }
-
-    public void func_146111_b(int mouseX, int mouseY) {
-    }
-
     public void func_146113_a(SoundHandler soundHandlerIn) {
         soundHandlerIn.func_147682_a(PositionedSoundRecord.func_184371_a(new SoundEvent(new ResourceLocation("ui.button.click")), 1.0F));
     }
 
-    public int func_146117_b() {
-        return this.field_146120_f;
-    }
-
-    public void func_175211_a(int width) {
-        this.field_146120_f = width;
-    }
 }

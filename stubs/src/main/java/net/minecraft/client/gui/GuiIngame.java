@@ -21,11 +21,4 @@ public class GuiIngame extends Gui {
         ++this.field_73837_f;
     }
 
-    public int func_73834_c() {
-        return this.field_73837_f;
-    }
-
-    public FontRenderer func_175179_f() {
-        return this.field_73839_d.field_71466_p;
-    }
 }

@@ -20,20 +20,4 @@ public class GuiNewChat extends Gui {
         this.chatLines.add(0, chatComponent);
     }
 
-    public void func_146231_a(boolean clearSentMsgHistory) {
-        this.chatLines.clear();
-        if (clearSentMsgHistory) {
-            this.field_146248_g.clear();
-        }
-    }
-
-    public List<String> func_146238_c() {
-        return this.field_146248_g;
-    }
-
-    public void func_146239_a(String message) {
-        if (this.field_146248_g.isEmpty() || !this.field_146248_g.get(this.field_146248_g.size() - 1).equals(message)) {
-            this.field_146248_g.add(message);
-        }
-    }
 }

@@ -87,20 +87,10 @@ public abstract class GuiScreen extends Gui {
         this.func_73866_w_();
     }
 
-    public void func_175273_b(Minecraft mcIn, int w, int h) {
-        this.func_146280_a(mcIn, w, h);
-    }
-
     public void func_73866_w_() {
     }
 
-    public void func_146269_k() throws IOException {
-    }
-
     public void func_146274_d() throws IOException {
-    }
-
-    public void func_146282_l() throws IOException {
     }
 
     public void func_73876_c() {

@@ -35,19 +35,8 @@ public class GuiTextField extends Gui {
         ++this.field_146214_l;
     }
 
-    public void func_146180_a(String textIn) {
-        this.field_146216_j = textIn.length() > this.field_146217_k ? textIn.substring(0, this.field_146217_k) : textIn;
-        this.func_146202_e();
-    }
-
     public String func_146179_b() {
         return this.field_146216_j;
-    }
-
-    public String func_146207_c() {
-        int start = Math.min(this.field_146224_r, this.field_146223_s);
-        int end = Math.max(this.field_146224_r, this.field_146223_s);
-        return this.field_146216_j.substring(start, end);
     }
 
     public void func_146191_b(String textToWrite) {
@@ -166,14 +155,6 @@ public class GuiTextField extends Gui {
         }
     }
 
-    public int func_146208_g() {
-        return this.field_146217_k;
-    }
-
-    public int func_146198_h() {
-        return this.field_146224_r;
-    }
-
     public boolean func_146181_i() {
         return this.field_146215_m;
     }
@@ -186,10 +167,6 @@ public class GuiTextField extends Gui {
         this.field_146222_t = color;
     }
 
-    public void func_146204_h(int color) {
-        this.field_146221_u = color;
-    }
-
     public void func_146195_b(boolean isFocusedIn) {
         if (isFocusedIn && !this.field_146213_o) {
             this.field_146214_l = 0;
@@ -199,14 +176,6 @@ public class GuiTextField extends Gui {
 
     public boolean func_146206_l() {
         return this.field_146213_o;
-    }
-
-    public void func_146184_c(boolean enabled) {
-        this.field_146226_p = enabled;
-    }
-
-    public int func_146186_n() {
-        return this.field_146223_s;
     }
 
     public int func_146200_o() {
@@ -228,19 +197,8 @@ public class GuiTextField extends Gui {
         }
     }
 
-    public void func_146185_a(boolean canLoseFocusIn) {
-        this.field_146212_n = canLoseFocusIn;
-    }
-
-    public boolean func_146176_q() {
-        return this.field_146220_v;
-    }
-
     public void func_146189_e(boolean isVisible) {
         this.field_146220_v = isVisible;
     }
 
-    public int func_175206_d() {
-        return this.field_175208_g;
-    }
 }

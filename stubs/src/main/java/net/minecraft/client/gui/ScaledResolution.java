@@ -36,14 +36,6 @@ public class ScaledResolution {
         return this.field_78329_d;
     }
 
-    public double func_78327_c() {
-        return this.field_78332_d;
-    }
-
-    public double func_78324_d() {
-        return this.field_78333_e;
-    }
-
     public int func_78325_e() {
         return this.field_78334_c;
     }

@@ -25,10 +25,6 @@ public abstract class ModelBase {
     public void func_78086_a(EntityLivingBase entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTickTime) {
     }
 
-    public ModelRenderer func_85181_a(Random rand) {
-        return this.field_78092_r.get(rand.nextInt(this.field_78092_r.size()));
-    }
-
     public static void func_178685_a(ModelRenderer source, ModelRenderer dest) {
         dest.field_78795_f = source.field_78795_f;
         dest.field_78796_g = source.field_78796_g;

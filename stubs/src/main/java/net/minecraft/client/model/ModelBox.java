@@ -8,7 +8,6 @@ public class ModelBox {
     public final float field_78248_d;
     public final float field_78249_e;
     public final float field_78246_f;
-    public String field_78247_g;
 
     public ModelBox(ModelRenderer renderer, int texU, int texV, float x, float y, float z, int dx, int dy, int dz, float delta) {
         this(renderer, texU, texV, x, y, z, dx, dy, dz, delta, renderer.field_78809_i);

@@ -59,18 +59,8 @@ public class ModelRenderer {
         return this;
     }
 
-    public ModelRenderer func_78786_a(String partName, float offX, float offY, float offZ, int width, int height, int depth) {
-        this.field_78804_l.add(new ModelBox(this, this.field_78803_o, this.field_78813_p, offX, offY, offZ, width, height, depth, 0.0F, this.field_78809_i));
-        return this;
-    }
-
     public ModelRenderer func_78789_a(float offX, float offY, float offZ, int width, int height, int depth) {
         this.field_78804_l.add(new ModelBox(this, this.field_78803_o, this.field_78813_p, offX, offY, offZ, width, height, depth, 0.0F, this.field_78809_i));
-        return this;
-    }
-
-    public ModelRenderer func_178769_a(float offX, float offY, float offZ, int width, int height, int depth, boolean mirrored) {
-        this.field_78804_l.add(new ModelBox(this, this.field_78803_o, this.field_78813_p, offX, offY, offZ, width, height, depth, 0.0F, mirrored));
         return this;
     }
 
@@ -85,9 +75,6 @@ public class ModelRenderer {
     }
 
     public void func_78785_a(float scale) {
-    }
-
-    public void func_78791_b(float scale) {
     }
 
     public void func_78794_c(float scale) {

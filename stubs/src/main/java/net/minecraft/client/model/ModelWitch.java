@@ -2,7 +2,6 @@
 package net.minecraft.client.model;
 
 public class ModelWitch extends ModelVillager {
-    public boolean field_82900_g;
     private final ModelRenderer field_82901_h;
     private final ModelRenderer field_82902_i;
 

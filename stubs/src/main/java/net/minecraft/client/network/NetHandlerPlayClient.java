@@ -15,7 +15,6 @@ public class NetHandlerPlayClient implements INetHandlerPlayClient {
     private final Minecraft field_147299_f;
     private final GuiScreen field_147307_j;
     private final GameProfile field_175107_d;
-    private WorldClient field_147300_g;
 
     public NetHandlerPlayClient(Minecraft mcIn, GuiScreen screen, NetworkManager networkManagerIn, GameProfile profileIn) {
         this.field_147299_f = mcIn;

@@ -42,11 +42,6 @@ public class Particle {
     protected float field_70551_j;
     protected float field_82339_as;
     protected TextureAtlasSprite field_187119_C;
-    protected float field_190014_F;
-    protected float field_190015_G;
-    public static double field_70556_an;
-    public static double field_70554_ao;
-    public static double field_70555_ap;
 
     protected Particle(World worldIn, double posXIn, double posYIn, double posZIn) {
         this.field_187120_G = field_187121_a;
@@ -83,31 +78,10 @@ public class Particle {
         this.field_187131_k = this.field_187131_k / length * speed * 0.4D;
     }
 
-    public Particle func_70543_e(float multiplier) {
-        this.field_187129_i *= multiplier;
-        this.field_187130_j = (this.field_187130_j - 0.1D) * multiplier + 0.1D;
-        this.field_187131_k *= multiplier;
-        return this;
-    }
-
-    public Particle func_70541_f(float scale) {
-        this.func_187115_a(0.2F * scale, 0.2F * scale);
-        this.field_70544_f *= scale;
-        return this;
-    }
-
     public void func_70538_b(float particleRedIn, float particleGreenIn, float particleBlueIn) {
         this.field_70552_h = particleRedIn;
         this.field_70553_i = particleGreenIn;
         this.field_70551_j = particleBlueIn;
-    }
-
-    public void func_82338_g(float alpha) {
-        this.field_82339_as = alpha;
-    }
-
-    public void func_187114_a(int particleLifeTime) {
-        this.field_70547_e = particleLifeTime;
     }
 
     public void func_189213_a() {
@@ -135,17 +109,9 @@ public class Particle {
         return 0;
     }
 
-    public void func_187117_a(TextureAtlasSprite texture) {
-        this.field_187119_C = texture;
-    }
-
     public void func_70536_a(int particleTextureIndex) {
         this.field_94054_b = particleTextureIndex % 16;
         this.field_94055_c = particleTextureIndex / 16;
-    }
-
-    public void func_94053_h() {
-        ++this.field_94054_b;
     }
 
     public void func_187112_i() {

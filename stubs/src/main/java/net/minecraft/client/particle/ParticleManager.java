@@ -36,12 +36,4 @@ public class ParticleManager {
         }
     }
 
-    public void func_78870_a(World worldIn) {
-        this.field_78878_a = worldIn;
-        this.particles.clear();
-    }
-
-    public String func_78869_b() {
-        return String.valueOf(this.particles.size());
-    }
 }

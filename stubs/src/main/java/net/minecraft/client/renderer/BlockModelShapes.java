@@ -16,10 +16,6 @@ public class BlockModelShapes {
         this.field_178128_c = manager;
     }
 
-    public ModelManager func_178126_b() {
-        return this.field_178128_c;
-    }
-
     public IBakedModel func_178125_b(IBlockState state) {
         IBakedModel model = this.field_178129_a.get(state);
         return model == null ? this.field_178128_c.func_174951_a() : model;

@@ -208,39 +208,6 @@ public class BufferBuilder {
         return this;
     }
 
-    public BufferBuilder func_181663_c(float x, float y, float z) {
-        int i = this.offset();
-        switch (this.vertexFormatElement.func_177367_b()) {
-            case FLOAT:
-                this.byteBuffer.putFloat(i, x);
-                this.byteBuffer.putFloat(i + 4, y);
-                this.byteBuffer.putFloat(i + 8, z);
-                break;
-            case UINT:
-            case INT:
-                this.byteBuffer.putInt(i, (int) x);
-                this.byteBuffer.putInt(i + 4, (int) y);
-                this.byteBuffer.putInt(i + 8, (int) z);
-                break;
-            case USHORT:
-            case SHORT:
-                this.byteBuffer.putShort(i, (short) ((int) (x * 32767.0F) & 65535));
-                this.byteBuffer.putShort(i + 2, (short) ((int) (y * 32767.0F) & 65535));
-                this.byteBuffer.putShort(i + 4, (short) ((int) (z * 32767.0F) & 65535));
-                break;
-            case UBYTE:
-            case BYTE:
-                this.byteBuffer.put(i, (byte) ((int) (x * 127.0F) & 255));
-                this.byteBuffer.put(i + 1, (byte) ((int) (y * 127.0F) & 255));
-                this.byteBuffer.put(i + 2, (byte) ((int) (z * 127.0F) & 255));
-                break;
-            default:
-                break;
-        }
-        this.nextVertexFormatIndex();
-        return this;
-    }
-
     private void nextVertexFormatIndex() {
         ++this.vertexFormatIndex;
         this.vertexFormatIndex %= this.vertexFormat.func_177345_h();
@@ -269,15 +236,8 @@ public class BufferBuilder {
         return this.byteBuffer;
     }
 
-    public VertexFormat func_178973_g() {
-        return this.vertexFormat;
-    }
-
     public int func_178989_h() {
         return this.vertexCount;
     }
 
-    public int func_178979_i() {
-        return this.drawMode;
-    }
 }

@@ -25,9 +25,6 @@ public class RenderItem implements net.minecraft.client.resources.IResourceManag
     public void func_180450_b(ItemStack stack, int xPosition, int yPosition) {
     }
 
-    public void func_175042_a(ItemStack stack, int xPosition, int yPosition) {
-    }
-
     public void func_180453_a(FontRenderer fr, ItemStack stack, int xPosition, int yPosition, String text) {
     }
 

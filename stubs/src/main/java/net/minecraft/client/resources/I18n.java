@@ -6,7 +6,4 @@ public class I18n {
         return net.minecraft.util.text.translation.I18n.func_74837_a(format, parameters);
     }
 
-    public static boolean func_188566_a(String key) {
-        return net.minecraft.util.text.translation.I18n.func_94522_b(key);
-    }
 }

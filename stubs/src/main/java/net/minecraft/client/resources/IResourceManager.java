@@ -4,5 +4,4 @@ package net.minecraft.client.resources;
 import java.util.Set;
 
 public interface IResourceManager {
-    Set<String> func_135055_a();
 }

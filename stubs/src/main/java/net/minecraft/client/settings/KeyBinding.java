@@ -75,16 +75,8 @@ public class KeyBinding implements Comparable<KeyBinding> {
         }
     }
 
-    public static Set<String> func_151467_c() {
-        return field_151473_c;
-    }
-
     public boolean func_151470_d() {
         return this.field_74513_e;
-    }
-
-    public String func_151466_e() {
-        return this.field_151471_f;
     }
 
     public boolean func_151468_f() {
@@ -102,10 +94,6 @@ public class KeyBinding implements Comparable<KeyBinding> {
 
     public String func_151464_g() {
         return this.field_74515_c;
-    }
-
-    public int func_151469_h() {
-        return this.field_151472_e;
     }
 
     public int func_151463_i() {

@@ -12,7 +12,6 @@ public abstract class EntityAITarget extends EntityAIBase {
     protected boolean field_75297_f;
     private final boolean field_75303_a;
     protected EntityLivingBase field_188509_g;
-    protected int field_188510_h = 60;
 
     public EntityAITarget(EntityCreature creature, boolean checkSight) {
         this(creature, checkSight, false);

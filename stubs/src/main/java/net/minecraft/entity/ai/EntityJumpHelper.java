@@ -15,8 +15,4 @@ public class EntityJumpHelper {
         this.field_75662_b = true;
     }
 
-    public void func_75661_b() {
-        this.field_75663_a.func_70637_d(this.field_75662_b);
-        this.field_75662_b = false;
-    }
 }

@@ -40,31 +40,4 @@ public class EntityLookHelper {
         this.field_75655_d = true;
     }
 
-    public void func_75649_a() {
-        if (this.field_75655_d) {
-            this.field_75655_d = false;
-            double dx = this.field_75656_e - this.field_75659_a.field_70165_t;
-            double dy = this.field_75653_f - (this.field_75659_a.field_70163_u + (double) this.field_75659_a.func_70047_e());
-            double dz = this.field_75654_g - this.field_75659_a.field_70161_v;
-            double horizontal = Math.sqrt(dx * dx + dz * dz);
-            this.field_75659_a.field_70759_as = (float) (Math.atan2(dz, dx) * (180D / Math.PI)) - 90.0F;
-            this.field_75659_a.field_70125_A = (float) (-(Math.atan2(dy, horizontal) * (180D / Math.PI)));
-        }
-    }
-
-    public boolean func_180424_b() {
-        return this.field_75655_d;
-    }
-
-    public double func_180423_e() {
-        return this.field_75656_e;
-    }
-
-    public double func_180422_f() {
-        return this.field_75653_f;
-    }
-
-    public double func_180421_g() {
-        return this.field_75654_g;
-    }
 }

@@ -15,36 +15,12 @@ public class EntityMoveHelper {
         this.field_75648_a = entitylivingIn;
     }
 
-    public boolean func_75640_a() {
-        return this.field_188491_h == EntityMoveHelper.Action.MOVE_TO;
-    }
-
-    public double func_75638_b() {
-        return this.field_75645_e;
-    }
-
     public void func_75642_a(double x, double y, double z, double speedIn) {
         this.field_75646_b = x;
         this.field_75647_c = y;
         this.field_75644_d = z;
         this.field_75645_e = speedIn;
         this.field_188491_h = EntityMoveHelper.Action.MOVE_TO;
-    }
-
-    public void func_75641_c() {
-        this.field_188491_h = EntityMoveHelper.Action.WAIT;
-    }
-
-    public double func_179917_d() {
-        return this.field_75646_b;
-    }
-
-    public double func_179919_e() {
-        return this.field_75647_c;
-    }
-
-    public double func_179918_f() {
-        return this.field_75644_d;
     }
 
     public static enum Action {

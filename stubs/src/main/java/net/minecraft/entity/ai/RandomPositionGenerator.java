@@ -8,14 +8,6 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 
 public class RandomPositionGenerator {
-    public static Vec3d func_75463_a(EntityCreature entitycreatureIn, int xz, int y) {
-        return func_75462_c(entitycreatureIn, xz, y, null);
-    }
-
-    public static Vec3d func_75464_a(EntityCreature entitycreatureIn, int xz, int y, Vec3d targetVec3) {
-        Vec3d direction = targetVec3.func_178788_d(entitycreatureIn.func_174791_d());
-        return func_75462_c(entitycreatureIn, xz, y, direction);
-    }
 
     public static Vec3d func_75461_b(EntityCreature entitycreatureIn, int xz, int y, Vec3d targetVec3) {
         Vec3d direction = entitycreatureIn.func_174791_d().func_178788_d(targetVec3);

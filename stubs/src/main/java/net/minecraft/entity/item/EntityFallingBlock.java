@@ -11,7 +11,6 @@ public class EntityFallingBlock extends Entity {
     private IBlockState field_175132_d;
     public int field_145812_b;
     public boolean field_145813_c = true;
-    private boolean field_145808_f;
     private boolean field_145809_g;
     private int field_145815_h = 40;
     private float field_145816_i = 2.0F;

@@ -83,40 +83,16 @@ public class EntityItem extends Entity {
         return false;
     }
 
-    public int func_174872_o() {
-        return this.field_70292_b;
-    }
-
     public void func_174869_p() {
         this.field_145804_b = 10;
-    }
-
-    public void func_174868_q() {
-        this.field_145804_b = 0;
-    }
-
-    public void func_174871_r() {
-        this.field_145804_b = 32767;
     }
 
     public void func_174867_a(int ticks) {
         this.field_145804_b = ticks;
     }
 
-    public boolean func_174874_s() {
-        return this.field_145804_b > 0;
-    }
-
-    public void func_174873_u() {
-        this.field_70292_b = -6000;
-    }
-
     public String func_145800_j() {
         return this.field_145802_g;
-    }
-
-    public void func_145797_a(String owner) {
-        this.field_145802_g = owner;
     }
 
     public String func_145798_i() {

@@ -66,12 +66,5 @@ public abstract class EntityMinecart extends Entity {
             this.field_184966_i = nameIn;
         }
 
-        public int func_184956_a() {
-            return this.field_184965_h;
-        }
-
-        public String func_184954_b() {
-            return this.field_184966_i;
-        }
     }
 }

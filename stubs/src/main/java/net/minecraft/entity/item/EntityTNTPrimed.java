@@ -61,10 +61,6 @@ public class EntityTNTPrimed extends Entity {
                 this.field_70161_v, 4.0F, true);
     }
 
-    public EntityLivingBase func_94083_c() {
-        return this.field_94084_b;
-    }
-
     @Override
     public float func_70047_e() {
         return 0.0F;

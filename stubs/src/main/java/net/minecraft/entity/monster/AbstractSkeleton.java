@@ -22,7 +22,4 @@ public abstract class AbstractSkeleton extends EntityMob implements IRangedAttac
         this.swingingArms = swingingArms;
     }
 
-    public boolean func_184725_db() {
-        return this.swingingArms;
-    }
 }

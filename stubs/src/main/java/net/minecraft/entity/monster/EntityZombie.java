@@ -17,10 +17,6 @@ public class EntityZombie extends EntityMob {
         return this.child;
     }
 
-    public void func_82227_f(boolean childZombie) {
-        this.child = childZombie;
-    }
-
     @Override
     public void func_70014_b(NBTTagCompound compound) {
         super.func_70014_b(compound);

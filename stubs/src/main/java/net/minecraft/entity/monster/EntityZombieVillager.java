@@ -15,14 +15,6 @@ public class EntityZombieVillager extends EntityZombie {
         super(worldIn);
     }
 
-    public void func_190733_a(int professionIn) {
-        this.profession = professionIn;
-    }
-
-    public int func_190736_dl() {
-        return Math.max(this.profession % 6, 0);
-    }
-
     public boolean func_82230_o() {
         return this.field_82234_d > 0;
     }

@@ -12,20 +12,8 @@ public abstract class AbstractHorse extends EntityAnimal {
         super(worldIn);
     }
 
-    public boolean func_110248_bS() {
-        return this.tame;
-    }
-
-    public void func_110234_j(boolean tame) {
-        this.tame = tame;
-    }
-
     public boolean func_110257_ck() {
         return this.saddled;
-    }
-
-    public void func_110251_o(boolean saddled) {
-        this.saddled = saddled;
     }
 
     @Override

@@ -80,27 +80,8 @@ public abstract class EntityAnimal extends EntityAgeable implements IAnimals {
         }
     }
 
-    public EntityPlayerMP func_191993_do() {
-        if (this.field_146084_br == null || this.field_70170_p == null) {
-            return null;
-        }
-        EntityPlayer player = this.field_70170_p.func_152378_a(this.field_146084_br);
-        return player instanceof EntityPlayerMP ? (EntityPlayerMP) player : null;
-    }
-
     public boolean func_70880_s() {
         return this.field_70881_d > 0;
-    }
-
-    public void func_70875_t() {
-        this.field_70881_d = 0;
-    }
-
-    public boolean func_70878_b(EntityAnimal otherAnimal) {
-        if (otherAnimal == this || otherAnimal.getClass() != this.getClass()) {
-            return false;
-        }
-        return this.func_70880_s() && otherAnimal.func_70880_s();
     }
 
     @Override

@@ -27,14 +27,6 @@ public class EntityChicken extends EntityAnimal {
         return new EntityChicken(this.field_70170_p);
     }
 
-    public boolean func_152116_bZ() {
-        return this.field_152118_bv;
-    }
-
-    public void func_152117_i(boolean jockey) {
-        this.field_152118_bv = jockey;
-    }
-
     @Override
     public void func_70037_a(NBTTagCompound compound) {
         super.func_70037_a(compound);

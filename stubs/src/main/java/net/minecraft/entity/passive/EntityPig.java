@@ -17,10 +17,6 @@ public class EntityPig extends EntityAnimal {
         return this.saddled;
     }
 
-    public void func_70900_e(boolean saddled) {
-        this.saddled = saddled;
-    }
-
     @Override
     public EntityPig func_90011_a(EntityAgeable ageable) {
         return new EntityPig(this.field_70170_p);

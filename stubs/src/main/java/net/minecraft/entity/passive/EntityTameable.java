@@ -21,25 +21,9 @@ public abstract class EntityTameable extends EntityAnimal implements IEntityOwna
         return this.tamed;
     }
 
-    public void func_70903_f(boolean tamed) {
-        this.tamed = tamed;
-    }
-
-    public boolean func_70906_o() {
-        return this.sitting;
-    }
-
-    public void func_70904_g(boolean sitting) {
-        this.sitting = sitting;
-    }
-
     @Override
     public UUID func_184753_b() {
         return this.ownerId;
-    }
-
-    public void func_184754_b(UUID ownerUuid) {
-        this.ownerId = ownerUuid;
     }
 
     @Override
@@ -48,10 +32,6 @@ public abstract class EntityTameable extends EntityAnimal implements IEntityOwna
             return null;
         }
         return this.field_70170_p.func_152378_a(this.ownerId);
-    }
-
-    public boolean func_152114_e(EntityLivingBase entityIn) {
-        return entityIn == this.func_70902_q();
     }
 
     @Override

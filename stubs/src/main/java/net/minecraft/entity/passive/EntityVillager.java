@@ -50,10 +50,6 @@ public class EntityVillager extends EntityAgeable implements INpc {
         return this.field_70962_h;
     }
 
-    public boolean func_70940_q() {
-        return this.field_70962_h != null;
-    }
-
     public MerchantRecipeList func_70934_b(EntityPlayer player) {
         if (this.field_70963_i == null) {
             this.field_70963_i = new MerchantRecipeList();

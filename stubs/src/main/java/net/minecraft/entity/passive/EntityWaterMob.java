@@ -10,10 +10,6 @@ public abstract class EntityWaterMob extends EntityLiving implements IAnimals {
         super(worldIn);
     }
 
-    public boolean func_70648_aU() {
-        return true;
-    }
-
     @Override
     public boolean func_70601_bi() {
         return true;

@@ -127,10 +127,6 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
         return this.field_71100_bB;
     }
 
-    public boolean func_71043_e(boolean ignoreHunger) {
-        return (ignoreHunger || this.field_71100_bB.func_75121_c()) && !this.field_71075_bZ.field_75102_a;
-    }
-
     public void func_71020_j(float exhaustion) {
         if (!this.field_71075_bZ.field_75102_a && (this.field_70170_p == null || !this.field_70170_p.field_72995_K)) {
             this.field_71100_bB.func_75113_a(exhaustion);
@@ -308,10 +304,6 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
 
     public BlockPos func_180470_cg() {
         return this.field_71077_c;
-    }
-
-    public boolean func_82245_bX() {
-        return this.field_82248_d;
     }
 
     public void func_180473_a(BlockPos pos, boolean forced) {

@@ -31,10 +31,6 @@ public class InventoryPlayer implements IInventory {
         return func_184435_e(this.field_70461_c) ? this.field_70462_a.get(this.field_70461_c) : ItemStack.field_190927_a;
     }
 
-    public static int func_70451_h() {
-        return 9;
-    }
-
     public static boolean func_184435_e(int index) {
         return index >= 0 && index < 9;
     }
@@ -136,17 +132,6 @@ public class InventoryPlayer implements IInventory {
             index -= list.size();
         }
         return ItemStack.field_190927_a;
-    }
-
-    public void func_184437_d(ItemStack stack) {
-        for (NonNullList<ItemStack> list : this.field_184440_g) {
-            for (int i = 0; i < list.size(); ++i) {
-                if (list.get(i) == stack) {
-                    list.set(i, ItemStack.field_190927_a);
-                    return;
-                }
-            }
-        }
     }
 
     @Override
@@ -262,29 +247,9 @@ public class InventoryPlayer implements IInventory {
         return 64;
     }
 
-    public ItemStack func_70440_f(int slotIn) {
-        return this.field_70460_b.get(slotIn);
-    }
-
     @Override
     public void func_70296_d() {
         ++this.field_194017_h;
-    }
-
-    public int func_194015_p() {
-        return this.field_194017_h;
-    }
-
-    public void func_70436_m() {
-        for (NonNullList<ItemStack> list : this.field_184440_g) {
-            for (int i = 0; i < list.size(); ++i) {
-                ItemStack stack = list.get(i);
-                if (!stack.func_190926_b()) {
-                    this.field_70458_d.func_146097_a(stack, true, false);
-                    list.set(i, ItemStack.field_190927_a);
-                }
-            }
-        }
     }
 
     @Override
@@ -301,13 +266,6 @@ public class InventoryPlayer implements IInventory {
             }
         }
         return false;
-    }
-
-    public void func_70455_b(InventoryPlayer playerInventory) {
-        for (int i = 0; i < this.func_70302_i_(); ++i) {
-            this.func_70299_a(i, playerInventory.func_70301_a(i));
-        }
-        this.field_70461_c = playerInventory.field_70461_c;
     }
 
     @Override
@@ -346,11 +304,4 @@ public class InventoryPlayer implements IInventory {
         }
     }
 
-    public void func_70437_b(ItemStack itemStackIn) {
-        this.field_70457_g = itemStackIn;
-    }
-
-    public ItemStack func_70445_o() {
-        return this.field_70457_g;
-    }
 }

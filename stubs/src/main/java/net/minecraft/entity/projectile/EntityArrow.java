@@ -86,14 +86,6 @@ public abstract class EntityArrow extends Entity implements IProjectile {
         this.field_70256_ap = knockbackStrengthIn;
     }
 
-    public void func_70243_d(boolean critical) {
-        this.critical = critical;
-    }
-
-    public boolean func_70241_g() {
-        return this.critical;
-    }
-
     protected abstract ItemStack func_184550_j();
 
     @Override

@@ -75,12 +75,4 @@ public class CraftingManager {
         return field_193380_a.func_82594_a(name);
     }
 
-    public static int func_193375_a(IRecipe recipe) {
-        return field_193380_a.func_148757_b(recipe);
-    }
-
-    @Nullable
-    public static IRecipe func_193374_a(int id) {
-        return field_193380_a.func_148754_a(id);
-    }
 }

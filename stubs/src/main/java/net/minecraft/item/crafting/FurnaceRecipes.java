@@ -86,12 +86,4 @@ public class FurnaceRecipes {
         return this.field_77604_b;
     }
 
-    public float func_151398_b(ItemStack stack) {
-        for (Map.Entry<ItemStack, Float> entry : this.field_77605_c.entrySet()) {
-            if (this.func_151397_a(stack, entry.getKey())) {
-                return entry.getValue();
-            }
-        }
-        return 0.0F;
-    }
 }

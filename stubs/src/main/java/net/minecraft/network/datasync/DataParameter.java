@@ -14,10 +14,6 @@ public class DataParameter<T> {
         return id;
     }
 
-    public DataSerializer<T> func_187156_b() {
-        return serializer;
-    }
-
     public boolean equals(Object other) {
         return this == other || other instanceof DataParameter && id == ((DataParameter<?>) other).id;
     }

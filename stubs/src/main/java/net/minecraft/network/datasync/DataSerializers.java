@@ -27,14 +27,6 @@ public class DataSerializers {
         }
     }
 
-    public static DataSerializer<?> func_187190_a(int id) {
-        return id >= 0 && id < REGISTRY.size() ? REGISTRY.get(id) : null;
-    }
-
-    public static int func_187188_b(DataSerializer<?> serializer) {
-        return REGISTRY.indexOf(serializer);
-    }
-
     private static final class Plain<T> implements DataSerializer<T> {
         public DataParameter<T> func_187161_a(int id) {
             return new DataParameter<T>(id, this);

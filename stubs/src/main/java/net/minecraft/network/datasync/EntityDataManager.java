@@ -75,26 +75,6 @@ public class EntityDataManager {
         }
     }
 
-    public <T> void func_187217_b(DataParameter<T> key) {
-        getEntry(key).func_187208_a(true);
-        dirty = true;
-    }
-
-    public boolean func_187223_a() {
-        return dirty;
-    }
-
-    public boolean func_187228_d() {
-        return empty;
-    }
-
-    public void func_187230_e() {
-        dirty = false;
-        for (EntityDataManager.DataEntry<?> entry : entries.values()) {
-            entry.func_187208_a(false);
-        }
-    }
-
     public static class DataEntry<T> {
         private final DataParameter<T> key;
         private T value;
@@ -106,20 +86,12 @@ public class EntityDataManager {
             this.dirty = true;
         }
 
-        public DataParameter<T> func_187205_a() {
-            return key;
-        }
-
         public void func_187210_a(T value) {
             this.value = value;
         }
 
         public T func_187206_b() {
             return value;
-        }
-
-        public boolean func_187209_c() {
-            return dirty;
         }
 
         public void func_187208_a(boolean dirty) {

@@ -13,10 +13,6 @@ public class PlayerInteractionManager {
         this.field_73092_a = worldIn;
     }
 
-    public void func_73080_a(net.minecraft.world.WorldServer serverWorld) {
-        this.field_73092_a = serverWorld;
-    }
-
     public double getBlockReachDistance() {
         return this.field_73090_b.func_110148_a(EntityPlayer.REACH_DISTANCE).func_111126_e();
     }

@@ -35,29 +35,6 @@ public class PlayerList {
         field_177454_f.remove(playerIn.func_110124_au());
     }
 
-    public List<EntityPlayerMP> func_181057_v() {
-        return field_72404_b;
-    }
-
-    public EntityPlayerMP func_177451_a(UUID playerUUID) {
-        return field_177454_f.get(playerUUID);
-    }
-
-    public EntityPlayerMP func_152612_a(String username) {
-        for (EntityPlayerMP player : field_72404_b) {
-            if (player.func_70005_c_().equalsIgnoreCase(username)) {
-                return player;
-            }
-        }
-        return null;
-    }
-
-    public void func_148539_a(ITextComponent component) {
-        for (EntityPlayerMP player : field_72404_b) {
-            player.func_145747_a(component);
-        }
-    }
-
     /** Player data is not written by the stand-in. */
     public void func_72389_g() {
     }

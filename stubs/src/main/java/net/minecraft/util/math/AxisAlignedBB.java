@@ -35,35 +35,6 @@ public class AxisAlignedBB {
                 max.field_72449_c);
     }
 
-    public AxisAlignedBB func_186666_e(double y2) {
-        return new AxisAlignedBB(field_72340_a, field_72338_b, field_72339_c, field_72336_d, y2, field_72334_f);
-    }
-
-    public AxisAlignedBB func_191195_a(double x, double y, double z) {
-        double x1 = field_72340_a;
-        double y1 = field_72338_b;
-        double z1 = field_72339_c;
-        double x2 = field_72336_d;
-        double y2 = field_72337_e;
-        double z2 = field_72334_f;
-        if (x < 0.0D) {
-            x1 -= x;
-        } else if (x > 0.0D) {
-            x2 -= x;
-        }
-        if (y < 0.0D) {
-            y1 -= y;
-        } else if (y > 0.0D) {
-            y2 -= y;
-        }
-        if (z < 0.0D) {
-            z1 -= z;
-        } else if (z > 0.0D) {
-            z2 -= z;
-        }
-        return new AxisAlignedBB(x1, y1, z1, x2, y2, z2);
-    }
-
     public AxisAlignedBB func_72321_a(double x, double y, double z) {
         double x1 = field_72340_a;
         double y1 = field_72338_b;
@@ -98,22 +69,6 @@ public class AxisAlignedBB {
         return func_72314_b(value, value, value);
     }
 
-    public AxisAlignedBB func_186664_h(double value) {
-        return func_186662_g(-value);
-    }
-
-    public AxisAlignedBB func_191500_a(AxisAlignedBB other) {
-        return new AxisAlignedBB(Math.max(field_72340_a, other.field_72340_a), Math.max(field_72338_b, other.field_72338_b),
-                Math.max(field_72339_c, other.field_72339_c), Math.min(field_72336_d, other.field_72336_d),
-                Math.min(field_72337_e, other.field_72337_e), Math.min(field_72334_f, other.field_72334_f));
-    }
-
-    public AxisAlignedBB func_111270_a(AxisAlignedBB other) {
-        return new AxisAlignedBB(Math.min(field_72340_a, other.field_72340_a), Math.min(field_72338_b, other.field_72338_b),
-                Math.min(field_72339_c, other.field_72339_c), Math.max(field_72336_d, other.field_72336_d),
-                Math.max(field_72337_e, other.field_72337_e), Math.max(field_72334_f, other.field_72334_f));
-    }
-
     public AxisAlignedBB func_72317_d(double x, double y, double z) {
         return new AxisAlignedBB(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x,
                 field_72337_e + y, field_72334_f + z);
@@ -121,10 +76,6 @@ public class AxisAlignedBB {
 
     public AxisAlignedBB func_186670_a(BlockPos pos) {
         return func_72317_d(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-    }
-
-    public AxisAlignedBB func_191194_a(Vec3d v) {
-        return func_72317_d(v.field_72450_a, v.field_72448_b, v.field_72449_c);
     }
 
     public boolean func_72326_a(AxisAlignedBB other) {
@@ -135,27 +86,6 @@ public class AxisAlignedBB {
     public boolean func_186668_a(double x1, double y1, double z1, double x2, double y2, double z2) {
         return field_72340_a < x2 && field_72336_d > x1 && field_72338_b < y2 && field_72337_e > y1
                 && field_72339_c < z2 && field_72334_f > z1;
-    }
-
-    public boolean func_189973_a(Vec3d min, Vec3d max) {
-        return func_186668_a(Math.min(min.field_72450_a, max.field_72450_a), Math.min(min.field_72448_b, max.field_72448_b),
-                Math.min(min.field_72449_c, max.field_72449_c), Math.max(min.field_72450_a, max.field_72450_a),
-                Math.max(min.field_72448_b, max.field_72448_b), Math.max(min.field_72449_c, max.field_72449_c));
-    }
-
-    public boolean func_72318_a(Vec3d v) {
-        return v.field_72450_a > field_72340_a && v.field_72450_a < field_72336_d && v.field_72448_b > field_72338_b
-                && v.field_72448_b < field_72337_e && v.field_72449_c > field_72339_c && v.field_72449_c < field_72334_f;
-    }
-
-    public double func_72320_b() {
-        return (field_72336_d - field_72340_a + field_72337_e - field_72338_b + field_72334_f - field_72339_c) / 3.0D;
-    }
-
-    public Vec3d func_189972_c() {
-        return new Vec3d(field_72340_a + (field_72336_d - field_72340_a) * 0.5D,
-                field_72338_b + (field_72337_e - field_72338_b) * 0.5D,
-                field_72339_c + (field_72334_f - field_72339_c) * 0.5D);
     }
 
     public RayTraceResult func_72327_a(Vec3d start, Vec3d end) {

@@ -48,10 +48,6 @@ public class BlockPos extends Vec3i {
         return func_177982_a(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
     }
 
-    public BlockPos func_177973_b(Vec3i v) {
-        return func_177982_a(-v.func_177958_n(), -v.func_177956_o(), -v.func_177952_p());
-    }
-
     public BlockPos func_177984_a() {
         return func_177981_b(1);
     }
@@ -130,100 +126,8 @@ public class BlockPos extends Vec3i {
                 func_177958_n() * v.func_177956_o() - func_177956_o() * v.func_177958_n());
     }
 
-    public long func_177986_g() {
-        return ((long) func_177958_n() & 0x3FFFFFFL) << 38 | ((long) func_177956_o() & 0xFFFL) << 26
-                | ((long) func_177952_p() & 0x3FFFFFFL);
-    }
-
-    public static BlockPos func_177969_a(long packed) {
-        int x = (int) (packed << 0 >> 38);
-        int y = (int) (packed << 26 >> 52);
-        int z = (int) (packed << 38 >> 38);
-        return new BlockPos(x, y, z);
-    }
-
     public BlockPos func_185334_h() {
         return this;
-    }
-
-    public static Iterable<BlockPos> func_177980_a(BlockPos from, BlockPos to) {
-        final int x0 = Math.min(from.func_177958_n(), to.func_177958_n());
-        final int y0 = Math.min(from.func_177956_o(), to.func_177956_o());
-        final int z0 = Math.min(from.func_177952_p(), to.func_177952_p());
-        final int x1 = Math.max(from.func_177958_n(), to.func_177958_n());
-        final int y1 = Math.max(from.func_177956_o(), to.func_177956_o());
-        final int z1 = Math.max(from.func_177952_p(), to.func_177952_p());
-        return new Iterable<BlockPos>() {
-            public Iterator<BlockPos> iterator() {
-                return new AbstractIterator<BlockPos>() {
-                    private boolean first = true;
-                    private int x = x0;
-                    private int y = y0;
-                    private int z = z0;
-
-                    protected BlockPos computeNext() {
-                        if (first) {
-                            first = false;
-                            return new BlockPos(x, y, z);
-                        }
-                        if (x == x1 && y == y1 && z == z1) {
-                            return endOfData();
-                        }
-                        if (x < x1) {
-                            x++;
-                        } else if (y < y1) {
-                            x = x0;
-                            y++;
-                        } else {
-                            x = x0;
-                            y = y0;
-                            z++;
-                        }
-                        return new BlockPos(x, y, z);
-                    }
-                };
-            }
-        };
-    }
-
-    public static Iterable<BlockPos.MutableBlockPos> func_177975_b(BlockPos from, BlockPos to) {
-        final int x0 = Math.min(from.func_177958_n(), to.func_177958_n());
-        final int y0 = Math.min(from.func_177956_o(), to.func_177956_o());
-        final int z0 = Math.min(from.func_177952_p(), to.func_177952_p());
-        final int x1 = Math.max(from.func_177958_n(), to.func_177958_n());
-        final int y1 = Math.max(from.func_177956_o(), to.func_177956_o());
-        final int z1 = Math.max(from.func_177952_p(), to.func_177952_p());
-        return new Iterable<BlockPos.MutableBlockPos>() {
-            public Iterator<BlockPos.MutableBlockPos> iterator() {
-                return new AbstractIterator<BlockPos.MutableBlockPos>() {
-                    private BlockPos.MutableBlockPos pos;
-
-                    protected BlockPos.MutableBlockPos computeNext() {
-                        if (pos == null) {
-                            pos = new BlockPos.MutableBlockPos(x0, y0, z0);
-                            return pos;
-                        }
-                        int x = pos.func_177958_n();
-                        int y = pos.func_177956_o();
-                        int z = pos.func_177952_p();
-                        if (x == x1 && y == y1 && z == z1) {
-                            return endOfData();
-                        }
-                        if (x < x1) {
-                            x++;
-                        } else if (y < y1) {
-                            x = x0;
-                            y++;
-                        } else {
-                            x = x0;
-                            y = y0;
-                            z++;
-                        }
-                        return pos.func_181079_c(x, y, z);
-                    }
-                };
-            }
-        };
     }
 
     public static class MutableBlockPos extends BlockPos {
@@ -277,25 +181,9 @@ public class BlockPos extends Vec3i {
             return this;
         }
 
-        public BlockPos.MutableBlockPos func_189532_c(double x, double y, double z) {
-            return func_181079_c(MathHelper.func_76128_c(x), MathHelper.func_76128_c(y), MathHelper.func_76128_c(z));
-        }
-
-        public BlockPos.MutableBlockPos func_189533_g(Vec3i v) {
-            return func_181079_c(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
-        }
-
-        public BlockPos.MutableBlockPos func_189536_c(EnumFacing facing) {
-            return func_189534_c(facing, 1);
-        }
-
         public BlockPos.MutableBlockPos func_189534_c(EnumFacing facing, int n) {
             return func_181079_c(field_177997_b + facing.func_82601_c() * n, field_177998_c + facing.func_96559_d() * n,
                     field_177996_d + facing.func_82599_e() * n);
-        }
-
-        public void func_185336_p(int y) {
-            this.field_177998_c = y;
         }
 
         public BlockPos func_185334_h() {

@@ -12,17 +12,8 @@ public class MathHelper {
         return (float) Math.cos(value);
     }
 
-    public static float func_76129_c(float value) {
-        return (float) Math.sqrt(value);
-    }
-
     public static float func_76133_a(double value) {
         return (float) Math.sqrt(value);
-    }
-
-    public static int func_76141_d(float value) {
-        int i = (int) value;
-        return value < i ? i - 1 : i;
     }
 
     public static int func_76128_c(double value) {
@@ -30,22 +21,8 @@ public class MathHelper {
         return value < i ? i - 1 : i;
     }
 
-    public static long func_76124_d(double value) {
-        long i = (long) value;
-        return value < i ? i - 1L : i;
-    }
-
     public static float func_76135_e(float value) {
         return value >= 0.0F ? value : -value;
-    }
-
-    public static int func_76130_a(int value) {
-        return value >= 0 ? value : -value;
-    }
-
-    public static int func_76123_f(float value) {
-        int i = (int) value;
-        return value > i ? i + 1 : i;
     }
 
     public static int func_76143_f(double value) {
@@ -57,24 +34,12 @@ public class MathHelper {
         return value < min ? min : (value > max ? max : value);
     }
 
-    public static float func_76131_a(float value, float min, float max) {
-        return value < min ? min : (value > max ? max : value);
-    }
-
     public static double func_151237_a(double value, double min, double max) {
         return value < min ? min : (value > max ? max : value);
     }
 
     public static int func_76136_a(Random rand, int min, int max) {
         return min >= max ? min : rand.nextInt(max - min + 1) + min;
-    }
-
-    public static float func_151240_a(Random rand, float min, float max) {
-        return min >= max ? min : rand.nextFloat() * (max - min) + min;
-    }
-
-    public static double func_82716_a(Random rand, double min, double max) {
-        return min >= max ? min : rand.nextDouble() * (max - min) + min;
     }
 
     public static float func_76142_g(float angle) {
@@ -88,14 +53,4 @@ public class MathHelper {
         return angle;
     }
 
-    public static double func_76138_g(double angle) {
-        angle = angle % 360.0D;
-        if (angle >= 180.0D) {
-            angle -= 360.0D;
-        }
-        if (angle < -180.0D) {
-            angle += 360.0D;
-        }
-        return angle;
-    }
 }

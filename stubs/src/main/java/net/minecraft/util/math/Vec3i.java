@@ -2,7 +2,6 @@
 package net.minecraft.util.math;
 
 public class Vec3i implements Comparable<Vec3i> {
-    public static final Vec3i field_177959_e = new Vec3i(0, 0, 0);
 
     private final int x;
     private final int y;
@@ -78,10 +77,6 @@ public class Vec3i implements Comparable<Vec3i> {
 
     public double func_177951_i(Vec3i v) {
         return func_177954_c(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
-    }
-
-    public double func_185332_f(int px, int py, int pz) {
-        return Math.sqrt(func_177954_c(px, py, pz));
     }
 
     public String toString() {

@@ -32,10 +32,6 @@ public interface ITextComponent extends Iterable<ITextComponent> {
             return toJson(component).toString();
         }
 
-        public static ITextComponent func_150699_a(String json) {
-            return fromJson(new JsonParser().parse(json));
-        }
-
         private static JsonElement toJson(ITextComponent component) {
             JsonObject o = new JsonObject();
             if (component instanceof TextComponentTranslation) {

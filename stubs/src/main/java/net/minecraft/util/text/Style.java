@@ -19,18 +19,8 @@ public class Style {
         return bold != null && bold;
     }
 
-    public Style func_150227_a(Boolean bold) {
-        this.bold = bold;
-        return this;
-    }
-
     public boolean func_150242_c() {
         return italic != null && italic;
-    }
-
-    public Style func_150217_b(Boolean italic) {
-        this.italic = italic;
-        return this;
     }
 
     public String func_150218_j() {

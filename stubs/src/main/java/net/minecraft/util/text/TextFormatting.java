@@ -35,18 +35,6 @@ public enum TextFormatting {
         this.controlString = "\u00a7" + formattingCode;
     }
 
-    public int func_175746_b() {
-        return colorIndex;
-    }
-
-    public boolean func_96302_c() {
-        return colorIndex < 0 && this != RESET;
-    }
-
-    public boolean func_96301_b() {
-        return colorIndex >= 0;
-    }
-
     public String toString() {
         return controlString;
     }

@@ -89,11 +89,6 @@ public abstract class Biome extends IForgeRegistryEntry.Impl<Biome> {
         return field_185377_q.func_148754_a(id);
     }
 
-    public static Biome func_180276_a(int biomeId, Biome fallback) {
-        Biome biome = func_185357_a(biomeId);
-        return biome == null ? fallback : biome;
-    }
-
     public WorldGenAbstractTree func_150567_a(Random rand) {
         return rand.nextInt(10) == 0 ? field_76758_O : field_76757_N;
     }
@@ -116,10 +111,6 @@ public abstract class Biome extends IForgeRegistryEntry.Impl<Biome> {
                 }
                 return list;
         }
-    }
-
-    public boolean func_76746_c() {
-        return field_76766_R;
     }
 
     public boolean func_76738_d() {
@@ -181,26 +172,6 @@ public abstract class Biome extends IForgeRegistryEntry.Impl<Biome> {
 
     public final float func_185360_m() {
         return field_76749_E;
-    }
-
-    public final float func_76727_i() {
-        return field_76751_G;
-    }
-
-    public final String func_185359_l() {
-        return field_76791_y;
-    }
-
-    public final float func_185353_n() {
-        return field_76750_F;
-    }
-
-    public final int func_185361_o() {
-        return field_76759_H;
-    }
-
-    public boolean func_185363_b() {
-        return field_185364_H != null;
     }
 
     /** Places one block of the flower list (none by default) if the place is air. */
@@ -279,10 +250,6 @@ public abstract class Biome extends IForgeRegistryEntry.Impl<Biome> {
             return this;
         }
 
-        public Biome.BiomeProperties func_185397_a(String nameIn) {
-            this.baseBiomeRegName = nameIn;
-            return this;
-        }
     }
 
     public static class SpawnListEntry extends WeightedRandom.Item {

@@ -11,5 +11,4 @@ public class BiomeDecorator {
     public int field_76799_E;
     public int field_76800_F;
     public int field_76806_I = 1;
-    public boolean field_76808_K = true;
 }

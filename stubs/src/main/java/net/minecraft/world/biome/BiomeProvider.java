@@ -21,14 +21,4 @@ public class BiomeProvider {
         return Biomes.field_76772_c;
     }
 
-    /** The biomes of an area, index x + z * width. */
-    public Biome[] func_76933_b(Biome[] oldBiomeList, int x, int z, int width, int depth) {
-        Biome[] biomes = oldBiomeList != null && oldBiomeList.length >= width * depth ? oldBiomeList : new Biome[width * depth];
-        for (int dz = 0; dz < depth; dz++) {
-            for (int dx = 0; dx < width; dx++) {
-                biomes[dx + dz * width] = func_180631_a(new BlockPos(x + dx, 0, z + dz));
-            }
-        }
-        return biomes;
-    }
 }

@@ -35,16 +35,4 @@ public class WorldBorder {
         return centerZ + diameter / 2.0D;
     }
 
-    public void func_177739_c(double x, double z) {
-        this.centerX = x;
-        this.centerZ = z;
-    }
-
-    public double func_177741_h() {
-        return diameter;
-    }
-
-    public void func_177750_a(double newSize) {
-        this.diameter = newSize;
-    }
 }

@@ -6,5 +6,4 @@ import java.io.File;
 public interface ISaveHandler {
     File func_75765_b();
 
-    File func_75758_b(String mapName);
 }

@@ -55,10 +55,6 @@ public class WorldInfo {
         this.field_76094_f = time;
     }
 
-    public String func_76065_j() {
-        return field_76106_k;
-    }
-
     public boolean func_76061_m() {
         return field_76102_n;
     }
@@ -91,24 +87,12 @@ public class WorldInfo {
         this.field_76103_o = time;
     }
 
-    public GameType func_76077_q() {
-        return field_76113_q;
-    }
-
     public boolean func_76089_r() {
         return field_76112_r;
     }
 
-    public boolean func_76093_s() {
-        return field_76111_s;
-    }
-
     public WorldType func_76067_t() {
         return field_76098_b;
-    }
-
-    public void func_76085_a(WorldType type) {
-        this.field_76098_b = type;
     }
 
     public String func_82571_y() {

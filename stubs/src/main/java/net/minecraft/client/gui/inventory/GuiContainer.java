@@ -8,7 +8,6 @@ import net.minecraft.inventory.Container;
 import net.minecraft.util.ResourceLocation;
 
 public abstract class GuiContainer extends GuiScreen {
-    public static final ResourceLocation field_147001_a = new ResourceLocation("textures/gui/container/inventory.png");
     protected int field_146999_f = 176;
     protected int field_147000_g = 166;
     public Container field_147002_h;

@@ -8,8 +8,6 @@ import net.minecraft.util.ResourceLocation;
 public abstract class Render<T extends Entity> {
     protected final RenderManager field_76990_c;
     protected float field_76989_e;
-    protected float field_76987_f = 1.0F;
-    protected boolean field_188301_f;
 
     protected Render(RenderManager renderManager) {
         this.field_76990_c = renderManager;
@@ -33,11 +31,4 @@ public abstract class Render<T extends Entity> {
         this.field_76990_c.field_78724_e.func_110577_a(location);
     }
 
-    public FontRenderer func_76983_a() {
-        return this.field_76990_c.func_78716_a();
-    }
-
-    public RenderManager func_177068_d() {
-        return this.field_76990_c;
-    }
 }

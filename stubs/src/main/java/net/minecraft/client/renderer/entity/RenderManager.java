@@ -30,10 +30,6 @@ public class RenderManager {
         return (Render<T>) render;
     }
 
-    public <T extends Entity> Render<T> func_78713_a(Entity entityIn) {
-        return this.<T>func_78715_a(entityIn.getClass());
-    }
-
     public FontRenderer func_78716_a() {
         return Minecraft.func_71410_x().field_71466_p;
     }

@@ -13,7 +13,4 @@ public abstract class AbstractTexture implements ITextureObject {
         return this.field_110553_a;
     }
 
-    public void func_147631_c() {
-        this.field_110553_a = -1;
-    }
 }

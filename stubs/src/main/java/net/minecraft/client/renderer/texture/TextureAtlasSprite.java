@@ -33,20 +33,8 @@ public class TextureAtlasSprite {
         this.field_110978_o = (float) (originInY + this.field_130224_d) / (float) inY;
     }
 
-    public int func_130010_a() {
-        return this.field_110975_c;
-    }
-
-    public int func_110967_i() {
-        return this.field_110974_d;
-    }
-
     public int func_94211_a() {
         return this.field_130223_c;
-    }
-
-    public int func_94216_b() {
-        return this.field_130224_d;
     }
 
     public void func_110966_b(int newWidth) {

@@ -48,24 +48,11 @@ public class TextureManager implements net.minecraft.util.ITickable, net.minecra
         return this.field_110585_a.get(textureLocation);
     }
 
-    public ResourceLocation func_110578_a(String name, DynamicTexture texture) {
-        Integer count = this.field_110584_c.get(name);
-        count = count == null ? 1 : count + 1;
-        this.field_110584_c.put(name, count);
-        ResourceLocation location = new ResourceLocation(String.format("dynamic/%s_%d", name, count));
-        this.func_110579_a(location, texture);
-        return location;
-    }
-
     @Override
     public void func_73660_a() {
         for (net.minecraft.util.ITickable tickable : this.field_110583_b) {
             tickable.func_73660_a();
         }
-    }
-
-    public void func_147645_c(ResourceLocation textureLocation) {
-        this.field_110585_a.remove(textureLocation);
     }
 
     @Override

@@ -27,10 +27,6 @@ public class TileEntityRendererDispatcher {
         return (TileEntitySpecialRenderer<T>) renderer;
     }
 
-    public <T extends TileEntity> TileEntitySpecialRenderer<T> func_147547_b(TileEntity tileEntityIn) {
-        return tileEntityIn == null ? null : this.<T>func_147546_a(tileEntityIn.getClass());
-    }
-
     public FontRenderer func_147548_a() {
         return Minecraft.func_71410_x().field_71466_p;
     }

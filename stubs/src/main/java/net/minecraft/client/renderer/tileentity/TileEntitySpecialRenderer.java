@@ -19,15 +19,4 @@ public abstract class TileEntitySpecialRenderer<T extends TileEntity> {
         }
     }
 
-    public void func_147497_a(TileEntityRendererDispatcher rendererDispatcherIn) {
-        this.field_147501_a = rendererDispatcherIn;
-    }
-
-    public FontRenderer func_147498_b() {
-        return this.field_147501_a.func_147548_a();
-    }
-
-    public boolean func_188185_a(T te) {
-        return false;
-    }
 }

@@ -22,15 +22,6 @@ public class VertexFormat {
     public VertexFormat() {
     }
 
-    public void func_177339_a() {
-        this.elements.clear();
-        this.offsets.clear();
-        this.colorElementOffset = -1;
-        this.uvOffsetsById.clear();
-        this.normalElementOffset = -1;
-        this.nextOffset = 0;
-    }
-
     public VertexFormat func_181721_a(VertexFormatElement element) {
         if (element.func_177374_g()) {
             for (VertexFormatElement existing : this.elements) {
@@ -61,36 +52,8 @@ public class VertexFormat {
         return this;
     }
 
-    public boolean func_177350_b() {
-        return this.normalElementOffset >= 0;
-    }
-
-    public int func_177342_c() {
-        return this.normalElementOffset;
-    }
-
-    public boolean func_177346_d() {
-        return this.colorElementOffset >= 0;
-    }
-
-    public int func_177340_e() {
-        return this.colorElementOffset;
-    }
-
-    public boolean func_177347_a(int id) {
-        return id < this.uvOffsetsById.size() && this.uvOffsetsById.get(id) >= 0;
-    }
-
-    public int func_177344_b(int id) {
-        return this.uvOffsetsById.get(id);
-    }
-
     public int func_177338_f() {
         return this.nextOffset;
-    }
-
-    public List<VertexFormatElement> func_177343_g() {
-        return this.elements;
     }
 
     public int func_177345_h() {

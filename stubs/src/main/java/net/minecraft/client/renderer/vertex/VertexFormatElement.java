@@ -22,10 +22,6 @@ public class VertexFormatElement {
         return this.usage;
     }
 
-    public final int func_177370_d() {
-        return this.elementCount;
-    }
-
     public final int func_177369_e() {
         return this.index;
     }
@@ -84,13 +80,6 @@ public class VertexFormatElement {
             return this.size;
         }
 
-        public String func_177396_b() {
-            return this.displayName;
-        }
-
-        public int func_177397_c() {
-            return this.glConstant;
-        }
     }
 
     public enum EnumUsage {
@@ -109,8 +98,5 @@ public class VertexFormatElement {
             this.displayName = displayNameIn;
         }
 
-        public String func_177384_a() {
-            return this.displayName;
-        }
     }
 }

@@ -28,25 +28,12 @@ public class AttributeModifier {
         return this.field_111170_d;
     }
 
-    public String func_111166_b() {
-        return this.field_111173_c;
-    }
-
     public int func_111169_c() {
         return this.field_111172_b;
     }
 
     public double func_111164_d() {
         return this.field_111174_a;
-    }
-
-    public boolean func_111165_e() {
-        return this.field_111171_e;
-    }
-
-    public AttributeModifier func_111168_a(boolean saved) {
-        this.field_111171_e = saved;
-        return this;
     }
 
     @Override

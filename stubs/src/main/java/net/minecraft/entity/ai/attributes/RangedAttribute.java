@@ -25,10 +25,6 @@ public class RangedAttribute extends BaseAttribute {
         return this;
     }
 
-    public String func_111116_f() {
-        return this.field_111119_c;
-    }
-
     @Override
     public double func_111109_a(double value) {
         if (Double.isNaN(value)) {

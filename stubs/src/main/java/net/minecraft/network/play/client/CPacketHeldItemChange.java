@@ -14,7 +14,4 @@ public class CPacketHeldItemChange implements Packet<INetHandlerPlayServer> {
         this.slotId = slotId;
     }
 
-    public int func_149614_c() {
-        return slotId;
-    }
 }

@@ -17,11 +17,4 @@ public class SPacketAnimation implements Packet<INetHandlerPlayClient> {
         this.type = type;
     }
 
-    public int func_148978_c() {
-        return entityId;
-    }
-
-    public int func_148977_d() {
-        return type;
-    }
 }

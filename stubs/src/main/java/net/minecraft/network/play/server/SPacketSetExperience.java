@@ -18,15 +18,4 @@ public class SPacketSetExperience implements Packet<INetHandlerPlayClient> {
         this.level = level;
     }
 
-    public float func_149397_c() {
-        return experienceBar;
-    }
-
-    public int func_149396_d() {
-        return totalExperience;
-    }
-
-    public int func_149395_e() {
-        return level;
-    }
 }

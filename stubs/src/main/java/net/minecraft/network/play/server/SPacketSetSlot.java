@@ -19,15 +19,4 @@ public class SPacketSetSlot implements Packet<INetHandlerPlayClient> {
         this.item = item.func_77946_l();
     }
 
-    public int func_149175_c() {
-        return windowId;
-    }
-
-    public int func_149173_d() {
-        return slot;
-    }
-
-    public ItemStack func_149174_e() {
-        return item;
-    }
 }

@@ -20,13 +20,6 @@ public abstract class WorldGenerator {
 
     public abstract boolean func_180709_b(World worldIn, Random rand, BlockPos position);
 
-    public void func_175904_e() {
-    }
-
-    protected void func_175906_a(World worldIn, BlockPos pos, IBlockState state) {
-        func_175903_a(worldIn, pos, state);
-    }
-
     protected void func_175903_a(World worldIn, BlockPos pos, IBlockState state) {
         worldIn.func_180501_a(pos, state, field_76488_a ? 3 : 2);
     }

@@ -27,24 +27,12 @@ public class LootContext {
         this.field_186503_f = damageSourceIn;
     }
 
-    public Entity func_186493_a() {
-        return field_186501_d;
-    }
-
-    public Entity func_186495_b() {
-        return field_186502_e;
-    }
-
     public boolean func_186496_a(LootTable table) {
         return field_186504_g.add(table);
     }
 
     public void func_186490_b(LootTable table) {
         field_186504_g.remove(table);
-    }
-
-    public LootTableManager func_186497_e() {
-        return field_186500_c;
     }
 
     public float func_186491_f() {
@@ -66,23 +54,8 @@ public class LootContext {
             this.field_186474_a = worldIn;
         }
 
-        public LootContext.Builder func_186469_a(float luckIn) {
-            this.field_186475_b = luckIn;
-            return this;
-        }
-
-        public LootContext.Builder func_186472_a(Entity entityIn) {
-            this.field_186476_c = entityIn;
-            return this;
-        }
-
         public LootContext.Builder func_186470_a(EntityPlayer playerIn) {
             this.field_186477_d = playerIn;
-            return this;
-        }
-
-        public LootContext.Builder func_186473_a(DamageSource dmgSource) {
-            this.field_186478_e = dmgSource;
             return this;
         }
 

@@ -10,13 +10,10 @@ import net.minecraft.util.ResourceLocation;
 public class LootTableList {
     private static final Set<ResourceLocation> field_186391_a = new HashSet<ResourceLocation>();
     private static final Set<ResourceLocation> field_186392_b = Collections.unmodifiableSet(field_186391_a);
-    public static final ResourceLocation field_186419_a = func_186373_a("empty");
     public static final ResourceLocation field_186420_b = func_186373_a("chests/spawn_bonus_chest");
-    public static final ResourceLocation field_186421_c = func_186373_a("chests/end_city_treasure");
     public static final ResourceLocation field_186422_d = func_186373_a("chests/simple_dungeon");
     public static final ResourceLocation field_186423_e = func_186373_a("chests/village_blacksmith");
     public static final ResourceLocation field_186424_f = func_186373_a("chests/abandoned_mineshaft");
-    public static final ResourceLocation field_186425_g = func_186373_a("chests/nether_bridge");
     public static final ResourceLocation field_186426_h = func_186373_a("chests/stronghold_library");
     public static final ResourceLocation field_186427_i = func_186373_a("chests/stronghold_crossing");
     public static final ResourceLocation field_186428_j = func_186373_a("chests/stronghold_corridor");

@@ -49,10 +49,6 @@ public class LootTableManager {
         return table;
     }
 
-    public void func_186522_a() {
-        field_186527_c.clear();
-    }
-
     /** A table whose file is missing loads as an empty table for the built-in names (so listeners can fill it), else as the empty table. */
     private LootTable load(ResourceLocation name) {
         String json = read(name);

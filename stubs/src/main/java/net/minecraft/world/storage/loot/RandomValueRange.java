@@ -16,14 +16,6 @@ public class RandomValueRange {
         this(value, value);
     }
 
-    public float func_186509_a() {
-        return field_186514_a;
-    }
-
-    public float func_186512_b() {
-        return field_186515_b;
-    }
-
     /** A whole number from the rounded-down minimum to the rounded-down maximum, both included. */
     public int func_186511_a(Random rand) {
         int min = (int) Math.floor(field_186514_a);
@@ -35,7 +27,4 @@ public class RandomValueRange {
         return field_186515_b <= field_186514_a ? field_186514_a : field_186514_a + rand.nextFloat() * (field_186515_b - field_186514_a);
     }
 
-    public boolean func_186510_a(int value) {
-        return value <= field_186515_b && value >= field_186514_a;
-    }
 }

@@ -32,22 +32,6 @@ public class BakedQuad {
         return this.field_187509_d;
     }
 
-    public int[] func_178209_a() {
-        return this.field_178215_a;
-    }
-
-    public boolean func_178212_b() {
-        return this.field_178213_b != -1;
-    }
-
-    public int func_178211_c() {
-        return this.field_178213_b;
-    }
-
-    public EnumFacing func_178210_d() {
-        return this.field_178214_c;
-    }
-
     public VertexFormat getFormat() {
         return this.format;
     }

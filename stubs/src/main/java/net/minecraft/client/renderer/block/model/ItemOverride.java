@@ -14,7 +14,4 @@ public class ItemOverride {
         this.field_188029_b = propertyValuesIn;
     }
 
-    public ResourceLocation func_188026_a() {
-        return this.field_188028_a;
-    }
 }

@@ -43,11 +43,6 @@ public class ModelManager {
         }
     };
 
-    public IBakedModel func_174953_a(ModelResourceLocation modelLocation) {
-        IBakedModel model = this.field_174958_a.func_82594_a(modelLocation);
-        return model == null ? this.func_174951_a() : model;
-    }
-
     public IBakedModel func_174951_a() {
         return this.field_174955_d;
     }

@@ -22,10 +22,6 @@ public class ModelResourceLocation extends ResourceLocation {
         this.field_177560_b = variantIn.toLowerCase(Locale.ROOT);
     }
 
-    public String func_177518_c() {
-        return this.field_177560_b;
-    }
-
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -25,10 +25,6 @@ public abstract class LayerArmorBase<T extends ModelBase> implements LayerRender
         return false;
     }
 
-    public T func_188360_a(EntityEquipmentSlot slotIn) {
-        return slotIn == EntityEquipmentSlot.LEGS ? this.field_177189_c : this.field_177186_d;
-    }
-
     protected abstract void func_177177_a();
 
     protected abstract void func_188359_a(T p_188359_1_, EntityEquipmentSlot slotIn);
