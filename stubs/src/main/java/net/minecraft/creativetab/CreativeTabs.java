@@ -85,9 +85,6 @@ public abstract class CreativeTabs {
 
     private final int field_78033_n;
     private final String field_78034_o;
-    private String field_78043_p = "items.png";
-    private boolean field_78042_q = true;
-    private boolean field_78041_r = true;
     private ItemStack field_151245_t;
 
     public CreativeTabs(String label) {
@@ -108,10 +105,6 @@ public abstract class CreativeTabs {
 
     public static int getNextID() {
         return field_78032_a.length;
-    }
-
-    public String func_78013_b() {
-        return this.field_78034_o;
     }
 
     public abstract ItemStack func_78016_d();

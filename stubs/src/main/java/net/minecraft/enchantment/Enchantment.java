@@ -36,10 +36,6 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
         return field_185264_b.func_148754_a(id);
     }
 
-    public static int func_185258_b(Enchantment enchantment) {
-        return field_185264_b.func_148757_b(enchantment);
-    }
-
     @Nullable
     public static Enchantment func_180305_b(String location) {
         return field_185264_b.func_82594_a(new ResourceLocation(location));
@@ -52,10 +48,6 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
     public Enchantment func_77322_b(String name) {
         this.field_77350_z = name;
         return this;
-    }
-
-    public String func_77320_a() {
-        return "enchantment." + this.field_77350_z;
     }
 
     public static void func_185257_f() {

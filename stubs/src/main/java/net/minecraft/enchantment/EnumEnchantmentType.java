@@ -22,32 +22,4 @@ public enum EnumEnchantmentType {
     BOW,
     WEARABLE;
 
-    public boolean func_77557_a(Item item) {
-        switch (this) {
-            case ALL:
-                return true;
-            case ARMOR:
-                return item instanceof ItemArmor;
-            case ARMOR_FEET:
-                return item instanceof ItemArmor && ((ItemArmor) item).field_77881_a == EntityEquipmentSlot.FEET;
-            case ARMOR_LEGS:
-                return item instanceof ItemArmor && ((ItemArmor) item).field_77881_a == EntityEquipmentSlot.LEGS;
-            case ARMOR_CHEST:
-                return item instanceof ItemArmor && ((ItemArmor) item).field_77881_a == EntityEquipmentSlot.CHEST;
-            case ARMOR_HEAD:
-                return item instanceof ItemArmor && ((ItemArmor) item).field_77881_a == EntityEquipmentSlot.HEAD;
-            case WEAPON:
-                return item instanceof ItemSword;
-            case DIGGER:
-                return item instanceof ItemTool;
-            case BREAKABLE:
-                return item.func_77645_m();
-            case BOW:
-                return item instanceof ItemBow;
-            case WEARABLE:
-                return item instanceof ItemArmor;
-            default:
-                return false;
-        }
-    }
 }

@@ -441,10 +441,6 @@ public abstract class Entity implements ICapabilitySerializable<NBTTagCompound> 
         return false;
     }
 
-    public EntityItem func_145778_a(Item itemIn, int size, float offsetY) {
-        return this.func_70099_a(new ItemStack(itemIn, size, 0), offsetY);
-    }
-
     public EntityItem func_70099_a(ItemStack stack, float offsetY) {
         if (stack.func_190926_b() || this.field_70170_p == null) {
             return null;

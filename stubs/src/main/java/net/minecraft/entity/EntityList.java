@@ -36,9 +36,4 @@ public class EntityList {
         return entry == null ? null : entry.getEntityClass();
     }
 
-    public static Entity func_188429_b(ResourceLocation name, World worldIn) {
-        EntityEntry entry = ForgeRegistries.ENTITIES.getValue(name);
-        return entry == null ? null : entry.newInstance(worldIn);
-    }
-
 }

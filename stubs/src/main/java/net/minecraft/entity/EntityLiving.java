@@ -30,7 +30,6 @@ public abstract class EntityLiving extends EntityLivingBase {
     private final NonNullList<ItemStack> field_184657_bw = NonNullList.<ItemStack>func_191197_a(4, ItemStack.field_190927_a);
     private boolean field_82179_bU;
     private boolean field_110169_bv;
-    private Entity field_110168_bw;
 
     public EntityLiving(World worldIn) {
         super(worldIn);

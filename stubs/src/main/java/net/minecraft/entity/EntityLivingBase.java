@@ -54,7 +54,6 @@ public abstract class EntityLivingBase extends Entity {
     private int field_70756_c;
     private EntityLivingBase field_110150_bn;
     protected float field_110153_bc;
-    private float field_70697_bw;
 
     private float health;
 
@@ -248,10 +247,6 @@ public abstract class EntityLivingBase extends Entity {
 
     public boolean func_70687_e(PotionEffect potioneffectIn) {
         return true;
-    }
-
-    public PotionEffect func_184596_c(Potion potioneffectin) {
-        return this.field_70713_bf.remove(potioneffectin);
     }
 
     protected void func_70679_bo() {

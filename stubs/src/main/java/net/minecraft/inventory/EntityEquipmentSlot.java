@@ -29,10 +29,6 @@ public enum EntityEquipmentSlot {
         return this.field_188463_h;
     }
 
-    public String func_188450_d() {
-        return this.field_188465_j;
-    }
-
     public enum Type {
         HAND,
         ARMOR

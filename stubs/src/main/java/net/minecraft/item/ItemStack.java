@@ -221,15 +221,6 @@ public final class ItemStack {
         this.field_77990_d = compound;
     }
 
-    public NBTTagCompound func_190925_c(String key) {
-        if (this.field_77990_d != null && this.field_77990_d.func_150297_b(key, 10)) {
-            return this.field_77990_d.func_74775_l(key);
-        }
-        NBTTagCompound child = new NBTTagCompound();
-        this.func_77983_a(key, child);
-        return child;
-    }
-
     public NBTTagCompound func_179543_a(String key) {
         return this.field_77990_d != null && this.field_77990_d.func_150297_b(key, 10)
                 ? this.field_77990_d.func_74775_l(key) : null;
@@ -258,21 +249,9 @@ public final class ItemStack {
         return this.field_77990_d != null ? this.field_77990_d.func_150295_c("ench", 10) : new NBTTagList();
     }
 
-    public boolean func_77948_v() {
-        return this.field_77990_d != null && this.field_77990_d.func_150297_b("ench", 9)
-                && !this.field_77990_d.func_150295_c("ench", 10).func_82582_d();
-    }
-
     public boolean func_77969_a(ItemStack other) {
         return !other.func_190926_b() && this.func_77973_b() == other.func_77973_b()
                 && this.field_77991_e == other.field_77991_e;
-    }
-
-    public boolean func_185136_b(ItemStack other) {
-        if (!this.func_77984_f()) {
-            return this.func_77969_a(other);
-        }
-        return !other.func_190926_b() && this.func_77973_b() == other.func_77973_b();
     }
 
     private boolean func_77959_d(ItemStack other) {

@@ -18,10 +18,6 @@ public class NBTTagByteArray extends NBTBase {
         return new NBTTagByteArray(data.clone());
     }
 
-    public byte[] func_150292_c() {
-        return data;
-    }
-
     public String toString() {
         return "[B;" + Arrays.toString(data) + "]";
     }

@@ -34,11 +34,4 @@ public class NetworkManager {
         return open;
     }
 
-    public void func_150718_a(ITextComponent reason) {
-        if (open) {
-            open = false;
-            terminationReason = reason;
-        }
-    }
-
 }

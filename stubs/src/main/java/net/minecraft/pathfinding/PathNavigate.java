@@ -29,10 +29,6 @@ public abstract class PathNavigate {
         return new Path(new PathPoint[] {new PathPoint(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p())});
     }
 
-    public Path func_75494_a(Entity entityIn) {
-        return this.func_179680_a(new BlockPos(entityIn.field_70165_t, entityIn.field_70163_u, entityIn.field_70161_v));
-    }
-
     public boolean func_75492_a(double x, double y, double z, double speedIn) {
         return this.func_75484_a(this.func_75488_a((double) MathHelper.func_76128_c(x), (double) ((int) y),
                 (double) MathHelper.func_76128_c(z)), speedIn);

@@ -27,15 +27,6 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
     }
 
     @Nullable
-    public static Potion func_188412_a(int id) {
-        return field_188414_b.func_148754_a(id);
-    }
-
-    public static int func_188409_a(Potion potion) {
-        return field_188414_b.func_148757_b(potion);
-    }
-
-    @Nullable
     public static Potion func_180142_b(String location) {
         return field_188414_b.func_82594_a(new ResourceLocation(location));
     }

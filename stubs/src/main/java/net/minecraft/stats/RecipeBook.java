@@ -10,7 +10,6 @@ import net.minecraft.item.crafting.IRecipe;
 
 public class RecipeBook {
     protected final BitSet field_194077_a = new BitSet();
-    protected final BitSet field_194078_b = new BitSet();
 
     public boolean func_193830_f(@Nullable IRecipe recipe) {
         if (recipe == null) {

@@ -27,10 +27,6 @@ public class Village {
         this.field_75586_a = worldIn;
     }
 
-    public void func_82691_a(World worldIn) {
-        this.field_75586_a = worldIn;
-    }
-
     /** Drops the doors that are gone and counts the villagers within the radius. */
     public void func_75560_a(int tickCounterIn) {
         this.field_75581_g = tickCounterIn;

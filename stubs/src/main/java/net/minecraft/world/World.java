@@ -532,10 +532,6 @@ public abstract class World implements IBlockAccess {
         field_73004_o = strength;
     }
 
-    public float func_72819_i(float delta) {
-        return (field_73018_p + (field_73017_q - field_73018_p) * delta) * func_72867_j(delta);
-    }
-
     public boolean func_72896_J() {
         return func_72867_j(1.0F) > 0.2D;
     }

@@ -10,7 +10,6 @@ import net.minecraft.client.settings.GameSettings;
 import net.minecraft.util.ResourceLocation;
 
 public class FontRenderer implements net.minecraft.client.resources.IResourceManagerReloadListener {
-    public int field_78288_b = 9;
     protected final ResourceLocation field_111273_g;
 
     public FontRenderer(GameSettings gameSettingsIn, ResourceLocation location, TextureManager textureManagerIn, boolean anyCharacter) {

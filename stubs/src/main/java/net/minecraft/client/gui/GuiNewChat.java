@@ -9,7 +9,6 @@ import net.minecraft.util.text.ITextComponent;
 
 public class GuiNewChat extends Gui {
     private final Minecraft field_146247_f;
-    private final List<String> field_146248_g = new ArrayList<String>();
     private final List<ITextComponent> chatLines = new ArrayList<ITextComponent>();
 
     public GuiNewChat(Minecraft mcIn) {

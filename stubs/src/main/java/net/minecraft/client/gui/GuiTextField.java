@@ -19,7 +19,6 @@ public class GuiTextField extends Gui {
     private int field_146224_r;
     private int field_146223_s;
     private int field_146222_t = 14737632;
-    private int field_146221_u = 7368816;
     private boolean field_146220_v = true;
 
     public GuiTextField(int componentId, FontRenderer fontrendererObj, int x, int y, int par5Width, int par6Height) {

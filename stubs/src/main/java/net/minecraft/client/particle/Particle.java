@@ -41,7 +41,6 @@ public class Particle {
     protected float field_70553_i;
     protected float field_70551_j;
     protected float field_82339_as;
-    protected TextureAtlasSprite field_187119_C;
 
     protected Particle(World worldIn, double posXIn, double posYIn, double posZIn) {
         this.field_187120_G = field_187121_a;

@@ -20,7 +20,6 @@ public class InventoryPlayer implements IInventory {
             this.field_70462_a, this.field_70460_b, this.field_184439_c);
     public int field_70461_c;
     public EntityPlayer field_70458_d;
-    private ItemStack field_70457_g = ItemStack.field_190927_a;
     private int field_194017_h;
 
     public InventoryPlayer(EntityPlayer playerIn) {

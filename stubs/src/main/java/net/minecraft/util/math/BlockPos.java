@@ -181,11 +181,6 @@ public class BlockPos extends Vec3i {
             return this;
         }
 
-        public BlockPos.MutableBlockPos func_189534_c(EnumFacing facing, int n) {
-            return func_181079_c(field_177997_b + facing.func_82601_c() * n, field_177998_c + facing.func_96559_d() * n,
-                    field_177996_d + facing.func_82599_e() * n);
-        }
-
         public BlockPos func_185334_h() {
             return new BlockPos(this);
         }

@@ -13,10 +13,6 @@ public class BiomeProvider {
         this();
     }
 
-    public Biome func_180631_a(BlockPos pos) {
-        return func_180300_a(pos, null);
-    }
-
     public Biome func_180300_a(BlockPos pos, Biome defaultBiome) {
         return Biomes.field_76772_c;
     }

@@ -30,7 +30,4 @@ public class RenderManager {
         return (Render<T>) render;
     }
 
-    public FontRenderer func_78716_a() {
-        return Minecraft.func_71410_x().field_71466_p;
-    }
 }

@@ -13,7 +13,6 @@ import net.minecraft.util.ResourceLocation;
 public class TextureManager implements net.minecraft.util.ITickable, net.minecraft.client.resources.IResourceManagerReloadListener {
     private final Map<ResourceLocation, ITextureObject> field_110585_a = new HashMap<ResourceLocation, ITextureObject>();
     private final List<net.minecraft.util.ITickable> field_110583_b = new ArrayList<net.minecraft.util.ITickable>();
-    private final Map<String, Integer> field_110584_c = new HashMap<String, Integer>();
     private final IResourceManager field_110582_d;
     private ResourceLocation boundTexture;
 

@@ -27,7 +27,4 @@ public class TileEntityRendererDispatcher {
         return (TileEntitySpecialRenderer<T>) renderer;
     }
 
-    public FontRenderer func_147548_a() {
-        return Minecraft.func_71410_x().field_71466_p;
-    }
 }

@@ -8,7 +8,6 @@ public class AttributeModifier {
     private final int field_111172_b;
     private final String field_111173_c;
     private final UUID field_111170_d;
-    private boolean field_111171_e = true;
 
     public AttributeModifier(String nameIn, double amountIn, int operationIn) {
         this(UUID.randomUUID(), nameIn, amountIn, operationIn);

@@ -10,7 +10,6 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.registry.RegistrySimple;
 
 public class ModelManager {
-    private final RegistrySimple<ModelResourceLocation, IBakedModel> field_174958_a = new RegistrySimple<ModelResourceLocation, IBakedModel>();
     private final IBakedModel field_174955_d = new IBakedModel() {
         @Override
         public List<BakedQuad> func_188616_a(IBlockState state, EnumFacing side, long rand) {
