@@ -97,6 +97,7 @@ public class ClientEffectsTest extends ModTest {
         Launcher.tick(100);
         assertFalse(client.particles.contains(EnumParticleTypes.CLOUD));
         client.func_180501_a(pot, Blocks.field_150383_bp.func_176223_P().func_177226_a(BlockCauldron.field_176591_a, 3), 2);
+        client.field_73012_v.setSeed(7L);
         for (int i = 0; i < 5000 && !client.particles.contains(EnumParticleTypes.CLOUD); i++) {
             Launcher.tick(1);
         }
