@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
+import net.minecraft.profiler.Profiler;
 import net.minecraft.world.GameType;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.WorldSettings;
@@ -29,7 +30,7 @@ public class ListenerBetaWorldTest extends ModTest {
 
     private static Chunk chunk(long seed, int x, int z) {
         WorldSettings settings = new WorldSettings(seed, GameType.SURVIVAL, true, false, beta);
-        WorldServer w = new WorldServer(Launcher.server(), null, new WorldInfo(settings, "beta"), 0);
+        WorldServer w = new WorldServer(Launcher.server(), null, new WorldInfo(settings, "beta"), 0, new Profiler());
         return beta.getChunkGenerator(w, "").func_185932_a(x, z);
     }
 

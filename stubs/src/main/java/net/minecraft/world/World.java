@@ -15,6 +15,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Biomes;
 import net.minecraft.init.Blocks;
+import net.minecraft.profiler.Profiler;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
@@ -70,8 +71,8 @@ public abstract class World implements IBlockAccess {
     private final WorldBorder worldBorder = new WorldBorder();
     private int lastLightningBolt;
 
-    /** The real one also takes a profiler, which the mod never uses; saveHandler may be null (nothing is written). */
-    protected World(ISaveHandler saveHandler, WorldInfo info, WorldProvider provider, boolean client) {
+    /** The profiler keeps no timings; saveHandler may be null (nothing is written). */
+    protected World(ISaveHandler saveHandler, WorldInfo info, WorldProvider provider, Profiler profiler, boolean client) {
         this.field_73019_z = saveHandler;
         this.field_72986_A = info;
         this.field_73011_w = provider;

@@ -12,6 +12,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityTracker;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.profiler.Profiler;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.IProgressUpdate;
@@ -42,11 +43,11 @@ public class WorldServer extends World implements IThreadListener {
     }
 
     /**
-     * The real one also takes a profiler. The provider comes from the dimension type of the id, so a
-     * provider class swapped into DimensionType is used. saveHandler may be null.
+     * The provider comes from the dimension type of the id, so a provider class swapped into
+     * DimensionType is used. saveHandler may be null.
      */
-    public WorldServer(MinecraftServer server, ISaveHandler saveHandler, WorldInfo info, int dimensionId) {
-        super(saveHandler, info, DimensionType.func_186069_a(dimensionId).func_186070_d(), false);
+    public WorldServer(MinecraftServer server, ISaveHandler saveHandler, WorldInfo info, int dimensionId, Profiler profiler) {
+        super(saveHandler, info, DimensionType.func_186069_a(dimensionId).func_186070_d(), profiler, false);
         this.field_73061_a = server;
         this.field_73011_w.setDimension(dimensionId);
         this.field_73062_L = new EntityTracker(this);

@@ -24,6 +24,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.EnumPacketDirection;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.network.NetworkManager;
+import net.minecraft.profiler.Profiler;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.server.management.PlayerList;
@@ -122,7 +123,7 @@ public final class Launcher {
         };
         new PlayerList(server);
         WorldSettings settings = new WorldSettings(0L, GameType.SURVIVAL, true, false, WorldType.field_77137_b);
-        world = new WorldServer(server, null, new WorldInfo(settings, "world"), 0);
+        world = new WorldServer(server, null, new WorldInfo(settings, "world"), 0, new Profiler());
         server.field_71305_c = new WorldServer[] {world};
         DimensionManager.setWorld(0, world, server);
         FMLCommonHandler.instance().setServer(server);
