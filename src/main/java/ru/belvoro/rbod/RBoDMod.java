@@ -559,11 +559,13 @@ public final class RBoDMod {
         // Blocks.field_180407_aO is still plain BlockFence. A subclass already there is left alone
         // and nothing is logged.
         if (Blocks.field_180407_aO.getClass() == BlockFence.class) {
-            boolean fenceSwap = RBoDVanillaSwap.replaceBlock(Blocks.field_180407_aO, new BlockJointFence());
-            // On success, func_180686_a on Blocks.field_150480_ab receives whatever
-            // Blocks.field_180407_aO holds now, with 5 and 20; a failed swap skips this call.
+            Block jointFence = new BlockJointFence();
+            boolean fenceSwap = RBoDVanillaSwap.replaceBlock(Blocks.field_180407_aO, jointFence);
+            // On success the fire gets the joint fence that the swap registered, with 5 and 20 (the
+            // field still names the vanilla fence until the loader refreshes it after preInit); a
+            // failed swap skips this call.
             if (fenceSwap) {
-                Blocks.field_150480_ab.func_180686_a(Blocks.field_180407_aO, 5, 20);
+                Blocks.field_150480_ab.func_180686_a(jointFence, 5, 20);
             }
             FMLLog.info("[RBoD swap] joint fence = " + fenceSwap, new Object[0]);
         }

@@ -123,8 +123,8 @@ public class BlockGenFeaturesTest extends ModTest {
 
     static void sea(int cx, int cz, Biome biome) {
         fill(cx, cz, 0, 1, 0, 31, 54, 31, STONE);
-        fill(cx, cz, 0, 55, 0, 31, 55, 31, SAND);
-        fill(cx, cz, 0, 56, 0, 31, 62, 31, WATER);
+        fill(cx, cz, 0, 55, 0, 31, 61, 31, SAND);
+        fill(cx, cz, 0, 62, 0, 31, 62, 31, WATER);
         fill(cx, cz, 0, 63, 0, 31, 63, 31, AIR);
         biome(cx, cz, biome);
     }
@@ -140,6 +140,13 @@ public class BlockGenFeaturesTest extends ModTest {
         }
         assertTrue(cx >= 0);
         assertTrue(count(cx, 16, 63, 63, lily) > 0);
+        int corals = count(cx, 16, 62, 62, coral);
+        for (int x = cx * 16; x < cx * 16 + 32; x++) {
+            for (int z = 16 * 16; z < 16 * 16 + 32; z++) {
+                world.func_190524_a(new BlockPos(x, 62, z), Blocks.field_150350_a, new BlockPos(x, 63, z));
+            }
+        }
+        assertEquals(corals, count(cx, 16, 62, 62, coral));
         sea(cx, 16, Biomes.field_76772_c);
         populate(cx, 16);
         assertEquals(0, count(cx, 16, 56, 62, coral));

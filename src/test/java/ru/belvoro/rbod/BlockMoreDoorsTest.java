@@ -69,7 +69,10 @@ public class BlockMoreDoorsTest extends ModTest {
         BlockPos east = pos.func_177974_f();
         Block fence = Blocks.field_180407_aO;
         assertTrue(fence instanceof BlockJointFence);
-        world.func_175656_a(pos, fence.func_176223_P());
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(fence));
+        player.func_184614_ca().func_77973_b().func_180614_a(player, world, pos.func_177977_b(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
+        assertSame(fence, world.func_180495_p(pos).func_177230_c());
+        assertEquals(20, fence.getFlammability(world, pos, EnumFacing.UP));
         world.func_175656_a(east, fence.func_176223_P());
         BlockJointFence joint = (BlockJointFence) fence;
         assertTrue(joint.connects(world, pos.func_177958_n(), 64, 0, 3));

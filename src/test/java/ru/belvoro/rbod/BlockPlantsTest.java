@@ -67,20 +67,17 @@ public class BlockPlantsTest extends ModTest {
     }
 
     @Test
-    public void d31CoralStaysOnlyUnderWaterOnItsFloor() {
+    public void d31CoralStaysOnlyInWaterOnItsFloor() {
         BlockPos pos = spot();
         set(pos.func_177977_b(), Blocks.field_150354_m.func_176223_P());
         set(pos, Blocks.field_150355_j.func_176223_P());
-        set(pos.func_177984_a(), Blocks.field_150355_j.func_176223_P());
         assertTrue(RBoDMod.coral.func_176196_c(world, pos));
         world.func_175656_a(pos, Legacy.state(RBoDMod.coral, 2));
-        world.func_175656_a(pos.func_177965_g(1), Blocks.field_150348_b.func_176223_P());
+        world.func_175656_a(pos.func_177984_a(), Blocks.field_150348_b.func_176223_P());
         assertSame(RBoDMod.coral, world.func_180495_p(pos).func_177230_c());
-        world.func_175698_g(pos.func_177984_a());
+        world.func_175656_a(pos.func_177977_b(), Blocks.field_150348_b.func_176223_P());
         assertSame(Blocks.field_150355_j, world.func_180495_p(pos).func_177230_c());
         assertEquals(1, drops(Item.func_150898_a(RBoDMod.coral)));
-        set(pos.func_177984_a(), Blocks.field_150355_j.func_176223_P());
-        set(pos.func_177977_b(), Blocks.field_150348_b.func_176223_P());
         assertFalse(RBoDMod.coral.func_176196_c(world, pos));
         set(pos.func_177977_b(), Blocks.field_150354_m.func_176223_P());
         set(pos, Blocks.field_150350_a.func_176223_P());

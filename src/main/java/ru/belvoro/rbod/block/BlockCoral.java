@@ -1,8 +1,8 @@
 /*
  * Coral in three subtypes, meta 0 to 2, drawn by RenderCoral under its renderId. It stands in a
  * water cell on a sand, gravel, dirt or clay floor, and pops off, dropping its subtype, when a
- * neighbour change leaves it without that floor or without water above. It names and textures
- * itself, and draws on the translucent layer.
+ * neighbour change leaves it without that floor. It names and textures itself, and draws on the
+ * translucent layer.
  */
 package ru.belvoro.rbod.block;
 
@@ -58,8 +58,7 @@ public class BlockCoral extends LegacyBlock {
 
     private static boolean canStay(World world, BlockPos pos) {
         Block floor = world.func_180495_p(pos.func_177977_b()).func_177230_c();
-        return (floor == Blocks.field_150354_m || floor == Blocks.field_150351_n || floor == Blocks.field_150346_d || floor == Blocks.field_150435_aG)
-                && world.func_180495_p(pos.func_177984_a()).func_185904_a() == Material.field_151586_h;
+        return floor == Blocks.field_150354_m || floor == Blocks.field_150351_n || floor == Blocks.field_150346_d || floor == Blocks.field_150435_aG;
     }
 
     @Override
