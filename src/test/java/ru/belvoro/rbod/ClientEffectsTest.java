@@ -11,17 +11,9 @@ import net.minecraft.block.BlockCauldron;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.multiplayer.WorldClient;
-import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.init.Blocks;
-import net.minecraft.network.EnumPacketDirection;
-import net.minecraft.network.NetworkManager;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.EnumDifficulty;
-import net.minecraft.world.GameType;
-import net.minecraft.world.WorldSettings;
-import net.minecraft.world.WorldType;
-import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Launcher;
@@ -30,39 +22,21 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Client effects on the client side of the launcher, with a client world that records its particles. */
+import ru.belvoro.rbod.client.RBoDCloudRenderer;
+
+/** Client effects on the client side of the launcher, in its client world, whose particles are recorded. */
 public class ClientEffectsTest extends ModTest {
     static Minecraft mc;
-    static Recording client;
+    static WorldClient client;
     static EntityPlayerSP me;
+    static final List<Integer> particles = new ArrayList<>();
 
-    /** A client world that keeps the particles spawned in it. */
-    static final class Recording extends WorldClient {
-        final List<EnumParticleTypes> particles = new ArrayList<>();
-
-        Recording(NetHandlerPlayClient net) {
-            super(net, new WorldInfo(new WorldSettings(0L, GameType.SURVIVAL, true, false, WorldType.field_77137_b),
-                    "client"), 0, EnumDifficulty.NORMAL);
-        }
-
-        @Override
-        public void func_175688_a(EnumParticleTypes type, double x, double y, double z, double mx, double my,
-                double mz, int... parameters) {
-            particles.add(type);
-        }
-    }
-
-    /** Opens a client world with the local player in it, as joining a game does. */
+    /** Takes the client world and local player that the launcher's client start opened. */
     static void openClientWorld() {
         mc = Minecraft.func_71410_x();
-        NetHandlerPlayClient net = new NetHandlerPlayClient(mc, null,
-                new NetworkManager(EnumPacketDirection.CLIENTBOUND), player.func_146103_bH());
-        client = new Recording(net);
-        me = new EntityPlayerSP(mc, client, net);
+        client = mc.field_71441_e;
+        me = mc.field_71439_g;
         me.func_70107_b(0.5, 64, 0.5);
-        client.func_72838_d(me);
-        mc.field_71441_e = client;
-        mc.field_71439_g = me;
         mc.field_71415_G = true;
     }
 
@@ -70,11 +44,12 @@ public class ClientEffectsTest extends ModTest {
     public static void start() throws Exception {
         boot(Side.CLIENT);
         openClientWorld();
+        client.func_72954_a((id, far, x, y, z, mx, my, mz, parameters) -> particles.add(id));
     }
 
     @Before
     public void clear() {
-        client.particles.clear();
+        particles.clear();
         me.func_70107_b(0.5, 64, 0.5);
     }
 
@@ -95,13 +70,20 @@ public class ClientEffectsTest extends ModTest {
         client.func_180501_a(pot.func_177977_b(), Blocks.field_150480_ab.func_176223_P(), 2);
         client.func_180501_a(pot, Blocks.field_150383_bp.func_176223_P().func_177226_a(BlockCauldron.field_176591_a, 0), 2);
         Launcher.tick(100);
-        assertFalse(client.particles.contains(EnumParticleTypes.CLOUD));
+        assertFalse(particles.contains(EnumParticleTypes.CLOUD.func_179348_c()));
         client.func_180501_a(pot, Blocks.field_150383_bp.func_176223_P().func_177226_a(BlockCauldron.field_176591_a, 3), 2);
         client.field_73012_v.setSeed(7L);
-        for (int i = 0; i < 5000 && !client.particles.contains(EnumParticleTypes.CLOUD); i++) {
+        for (int i = 0; i < 5000 && !particles.contains(EnumParticleTypes.CLOUD.func_179348_c()); i++) {
             Launcher.tick(1);
         }
-        assertTrue(client.particles.contains(EnumParticleTypes.CLOUD));
+        assertTrue(particles.contains(EnumParticleTypes.CLOUD.func_179348_c()));
+    }
+
+    @Test
+    public void h13TheClientTickPutsTheModsCloudsOnTheWorldProvider() {
+        client.field_73011_w.setCloudRenderer(null);
+        Launcher.tick(1);
+        assertTrue(client.field_73011_w.getCloudRenderer() instanceof RBoDCloudRenderer);
     }
 
     @Test

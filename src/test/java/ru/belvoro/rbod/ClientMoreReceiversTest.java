@@ -44,10 +44,9 @@ public class ClientMoreReceiversTest extends ModTest {
         me = ClientEffectsTest.me;
     }
 
-    /** A client world whose local player is the server's player, as after logging in. */
+    /** The launcher's client world, whose local player is the server's player, as after logging in. */
     static void join() {
         ClientEffectsTest.openClientWorld();
-        ClientEffectsTest.me.func_145769_d(player.func_145782_y());
     }
 
     /** The same animal on both sides: the server's, and the client copy the server's spawn packet makes. */

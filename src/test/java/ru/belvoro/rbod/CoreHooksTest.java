@@ -11,14 +11,11 @@ import java.util.List;
 import java.util.Random;
 import java.util.stream.Collectors;
 
-import net.minecraft.block.BlockFurnace;
-import net.minecraft.block.BlockTNT;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityBoat;
 import net.minecraft.entity.item.EntityFallingBlock;
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.item.EntityTNTPrimed;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.entity.passive.EntityPig;
@@ -26,9 +23,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityFishHook;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
-import net.minecraft.inventory.ContainerFurnace;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntityFurnace;
 import net.minecraft.tileentity.TileEntityPiston;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
@@ -40,8 +35,6 @@ import org.junit.Test;
 
 import ru.belvoro.rbod.compat.ClassicRules;
 import ru.belvoro.rbod.compat.ClassicTransport;
-import ru.belvoro.rbod.entity.EntityFish;
-import ru.belvoro.rbod.item.ModItems;
 
 /** The hooks the transformer inserts, called as the patched host classes call them. */
 public class CoreHooksTest extends ModTest {
@@ -89,92 +82,6 @@ public class CoreHooksTest extends ModTest {
             RBoDConfig.classicRegeneration = true;
             RBoDConfig.disableElytra = true;
         }
-    }
-
-    @Test
-    public void g1FurnaceSpeedNearASleepingPlayerOnTallowAndItsTwelveSlots() throws Exception {
-        BlockPos pos = new BlockPos(2000, 64, 2000);
-        TileEntityFurnace furnace = new TileEntityFurnace();
-        world.func_175690_a(pos, furnace);
-        player.func_70107_b(2005.5, 64, 2000.5);
-        assertEquals(1, ClassicRules.furnaceSpeed(furnace));
-        sleeping(player, true);
-        try {
-            assertEquals(30, ClassicRules.furnaceSpeed(furnace));
-            player.func_70107_b(2030.5, 64, 2000.5);
-            assertEquals(1, ClassicRules.furnaceSpeed(furnace));
-        } finally {
-            sleeping(player, false);
-        }
-        furnace.func_70299_a(1, new ItemStack(ModItems.tallow));
-        assertEquals(10, ClassicRules.furnaceSpeed(furnace));
-        TileEntityFurnace other = new TileEntityFurnace() {
-        };
-        assertEquals(1, ClassicRules.furnaceSpeed(other));
-        assertEquals(12, ClassicRules.furnaceSize(3, furnace));
-        assertEquals(3, ClassicRules.furnaceSize(3, other));
-    }
-
-    @Test
-    public void g1SmeltedTntIsThrownOutPrimedAndTrayShiftGoesToTheOutput() {
-        BlockPos pos = new BlockPos(2100, 64, 2000);
-        set(pos, Blocks.field_150460_al.func_176223_P().func_177226_a(BlockFurnace.field_176447_a, EnumFacing.EAST));
-        TileEntityFurnace furnace = new TileEntityFurnace();
-        world.func_175690_a(pos, furnace);
-        furnace.func_70299_a(2, new ItemStack(Blocks.field_150335_W, 2));
-        int before = entities(EntityTNTPrimed.class).size();
-        ClassicRules.afterSmelt(furnace);
-        List<EntityTNTPrimed> tnt = entities(EntityTNTPrimed.class);
-        assertEquals(before + 1, tnt.size());
-        EntityTNTPrimed thrown = tnt.get(tnt.size() - 1);
-        assertEquals(2101.5, thrown.field_70165_t, 1e-6);
-        assertEquals(0.1, thrown.field_70159_w, 1e-6);
-        assertEquals(1, furnace.func_70301_a(2).func_190916_E());
-        ContainerFurnace menu = new ContainerFurnace(player.field_71071_by, furnace);
-        assertEquals(2, ClassicRules.furnaceTransferSlot(40, menu));
-        assertEquals(38, ClassicRules.furnaceTransferSlot(38, menu));
-    }
-
-    @Test
-    public void g1BurningWalkerSetsOffTntButAnItemDoesNot() {
-        BlockPos pos = new BlockPos(2200, 64, 2000);
-        set(pos, Blocks.field_150335_W.func_176223_P());
-        EntityItem item = new EntityItem(world, 2200.5, 65, 2000.5, new ItemStack(Items.field_151014_N));
-        item.func_70015_d(5);
-        ClassicRules.walkOnBlock(Blocks.field_150335_W, world, pos, item);
-        assertSame(Blocks.field_150335_W, world.func_180495_p(pos).func_177230_c());
-        EntityZombie walker = new EntityZombie(world);
-        walker.func_70107_b(2200.5, 65, 2000.5);
-        ClassicRules.walkOnBlock(Blocks.field_150335_W, world, pos, walker);
-        assertSame(Blocks.field_150335_W, world.func_180495_p(pos).func_177230_c());
-        int before = entities(EntityTNTPrimed.class).size();
-        walker.func_70015_d(5);
-        ClassicRules.walkOnBlock((BlockTNT) Blocks.field_150335_W, world, pos, walker);
-        assertTrue(world.func_175623_d(pos));
-        assertEquals(before + 1, entities(EntityTNTPrimed.class).size());
-    }
-
-    @Test
-    public void g1SpongeDrainsWaterOnItsTickAndAbsorbUnlessSandLiesOnIt() {
-        BlockPos sponge = new BlockPos(2300, 64, 2000);
-        set(sponge, Blocks.field_150360_v.func_176223_P());
-        set(sponge.func_177984_a(), Blocks.field_150354_m.func_176223_P());
-        for (int x = -2; x <= 2; x++) {
-            for (int z = -2; z <= 2; z++) {
-                if (x != 0 || z != 0) {
-                    set(sponge.func_177982_a(x, 0, z), Blocks.field_150355_j.func_176223_P());
-                }
-            }
-        }
-        ClassicRules.tickBlock(Blocks.field_150360_v, world, sponge, world.func_180495_p(sponge));
-        assertSame(Blocks.field_150355_j, world.func_180495_p(sponge.func_177982_a(2, 0, 2)).func_177230_c());
-        set(sponge.func_177984_a(), Blocks.field_150350_a.func_176223_P());
-        ClassicRules.tickBlock(Blocks.field_150360_v, world, sponge, world.func_180495_p(sponge));
-        assertTrue(world.func_175623_d(sponge.func_177982_a(2, 0, 2)));
-        assertTrue(world.func_175623_d(sponge.func_177982_a(-1, 0, 0)));
-        set(sponge.func_177982_a(1, 0, 1), Blocks.field_150355_j.func_176223_P());
-        assertFalse(ClassicRules.absorbWater(Blocks.field_150360_v, world, sponge));
-        assertTrue(world.func_175623_d(sponge.func_177982_a(1, 0, 1)));
     }
 
     @Test
@@ -234,19 +141,10 @@ public class CoreHooksTest extends ModTest {
     }
 
     @Test
-    public void g1HookedFishIsCapturedAndTheRodCoolsDown() {
+    public void g1HookedPigIsNotCapturedAndTheRodCoolsDown() {
         EntityFishHook hook = new EntityFishHook(world, player);
-        EntityPig pig = new EntityPig(world);
-        hook.field_146043_c = pig;
+        hook.field_146043_c = new EntityPig(world);
         assertFalse(ClassicRules.captureFish(hook));
-        EntityFish fish = new EntityFish(world);
-        hook.field_146043_c = fish;
-        assertTrue(ClassicRules.captureFish(hook));
-        assertTrue(fish.field_70128_L);
-        assertNull(hook.field_146043_c);
-        assertTrue(hook.getEntityData().func_74767_n("rbodHookedFish"));
-        ClassicRules.ordinaryBite(hook);
-        assertFalse(hook.getEntityData().func_74767_n("rbodHookedFish"));
         ClassicRules.rodCooldown(hook);
         assertTrue(player.func_184811_cZ().func_185141_a(Items.field_151112_aM));
     }

@@ -95,6 +95,8 @@ public class GameplayArchiveTest extends ModTest {
         assertEquals(48, menu.field_75151_b.size());
         assertSame(machine, menu.func_75139_a(47).field_75224_c);
         assertEquals(11, menu.func_75139_a(47).getSlotIndex());
+        assertEquals(2, ClassicRules.furnaceTransferSlot(47, menu));
+        assertEquals(ArchiveFurnace.SIZE, ClassicRules.furnaceSize(3, new TileEntityFurnace()));
         ContainerFurnace plain = new ContainerFurnace(player.field_71071_by, new InventoryBasic("f", false, 3));
         MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(player, plain));
         assertEquals(ArchiveFurnace.TRAY_START, plain.field_75151_b.size());
@@ -298,13 +300,19 @@ public class GameplayArchiveTest extends ModTest {
     public void b36HookedFishEntityCaughtAsRawFish() {
         EntityPlayerMP angler = named("Fisher", 950.5);
         EntityFishHook hook = new EntityFishHook(world, angler);
-        hook.field_146043_c = new EntityFish(world);
+        EntityFish fish = new EntityFish(world);
+        hook.field_146043_c = fish;
         assertTrue(ClassicRules.captureFish(hook));
+        assertTrue(fish.field_70128_L);
         List<ItemStack> loot = new java.util.ArrayList<ItemStack>();
         loot.add(new ItemStack(Items.field_151097_aZ));
         ItemFishedEvent caught = new ItemFishedEvent(loot, 1, hook);
         MinecraftForge.EVENT_BUS.post(caught);
         assertEquals(1, caught.getDrops().size());
         assertSame(Items.field_151115_aP, caught.getDrops().get(0).func_77973_b());
+        ClassicRules.ordinaryBite(hook);
+        caught = new ItemFishedEvent(java.util.Collections.singletonList(new ItemStack(Items.field_151097_aZ)), 1, hook);
+        MinecraftForge.EVENT_BUS.post(caught);
+        assertSame(Items.field_151097_aZ, caught.getDrops().get(0).func_77973_b());
     }
 }

@@ -13,18 +13,10 @@ import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.terraingen.BiomeEvent;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.multiplayer.WorldClient;
-import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.EnumPacketDirection;
-import net.minecraft.network.NetworkManager;
 import net.minecraft.util.EnumHand;
-import net.minecraft.world.EnumDifficulty;
-import net.minecraft.world.GameType;
-import net.minecraft.world.WorldSettings;
-import net.minecraft.world.WorldType;
-import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -41,13 +33,8 @@ public class GameplayClientSyncTest extends ModTest {
     @BeforeClass
     public static void start() throws Exception {
         boot(Side.CLIENT);
-        Minecraft mc = Minecraft.func_71410_x();
-        NetHandlerPlayClient net = new NetHandlerPlayClient(mc, null, new NetworkManager(EnumPacketDirection.CLIENTBOUND), player.func_146103_bH());
-        client = new WorldClient(net, new WorldInfo(new WorldSettings(0L, GameType.SURVIVAL, true, false, WorldType.field_77137_b), "client"), 0, EnumDifficulty.NORMAL);
-        mc.field_71441_e = client;
-        self = new EntityPlayerSP(mc, client, net);
-        self.func_145769_d(player.func_145782_y());
-        mc.field_71439_g = self;
+        client = Minecraft.func_71410_x().field_71441_e;
+        self = Minecraft.func_71410_x().field_71439_g;
     }
 
     @Test

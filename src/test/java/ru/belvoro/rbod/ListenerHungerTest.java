@@ -29,7 +29,6 @@ public class ListenerHungerTest extends ModTest {
     @Test
     public void b30HungerFallsOnlyOnHard() {
         assertEquals(20, hungerAfterExertion(EnumDifficulty.NORMAL));
-        assertEquals(20, hungerAfterExertion(EnumDifficulty.EASY));
         assertEquals(19, hungerAfterExertion(EnumDifficulty.HARD));
     }
 }

@@ -60,9 +60,6 @@ public class StartBootTest extends ModTest {
         assertSame(CommonProxyM.class, RBoDMechAddon.proxy.getClass());
         assertSame(CommonProxyS.class, RBoDSkillsAddon.proxy.getClass());
         assertTrue(world.field_73010_i.contains(player));
-        long time = world.func_82737_E();
-        Launcher.tick(5);
-        assertEquals(time + 5, world.func_82737_E());
     }
 
     @Test

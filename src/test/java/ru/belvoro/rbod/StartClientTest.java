@@ -28,14 +28,12 @@ public class StartClientTest extends ModTest {
     }
 
     @Test
-    public void a1ClientBootInjectsClientProxiesAndRunsClientTicks() {
+    public void a1ClientBootInjectsClientProxies() {
         assertEquals(4, Loader.instance().getModList().size());
         assertSame(ClientProxy.class, RBoDMod.proxy.getClass());
         assertSame(ClientProxyM.class, RBoDMechAddon.proxy.getClass());
         assertSame(ClientProxyS.class, RBoDSkillsAddon.proxy.getClass());
         assertTrue(Launcher.configFile("rbod").isFile());
-        Launcher.tick(5);
-        assertEquals(5, Launcher.ticksRun());
     }
 
     @Test

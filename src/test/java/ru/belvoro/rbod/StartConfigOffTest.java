@@ -2,7 +2,7 @@ package ru.belvoro.rbod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -57,7 +57,7 @@ public class StartConfigOffTest extends ModTest {
         }
         world.func_72877_b(day * 24000L + 17000L);
         Launcher.tick(20);
-        assertNotSame(RBoDConfig.bloodMoonMonsterCap, EnumCreatureType.MONSTER.func_75601_b());
+        assertNotEquals(RBoDConfig.bloodMoonMonsterCap, EnumCreatureType.MONSTER.func_75601_b());
         assertFalse(RBoDBloodMoon.isBloodMoonNight(world));
     }
 

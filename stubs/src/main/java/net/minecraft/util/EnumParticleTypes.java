@@ -77,6 +77,14 @@ public enum EnumParticleTypes {
         }
     }
 
+    public int func_179348_c() {
+        return particleID;
+    }
+
+    public boolean func_179344_e() {
+        return shouldIgnoreRange;
+    }
+
     public static EnumParticleTypes func_186831_a(String name) {
         return BY_NAME.get(name);
     }

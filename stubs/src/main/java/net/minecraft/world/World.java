@@ -48,6 +48,7 @@ public abstract class World implements IBlockAccess {
     public final List<EntityPlayer> field_73010_i = new ArrayList<EntityPlayer>();
     public final List<TileEntity> field_147482_g = new ArrayList<TileEntity>();
     public final List<TileEntity> field_175730_i = new ArrayList<TileEntity>();
+    protected List<IWorldEventListener> field_73021_x = new ArrayList<IWorldEventListener>();
     protected final ISaveHandler field_73019_z;
     protected WorldInfo field_72986_A;
     protected MapStorage field_72988_C;
@@ -878,7 +879,15 @@ public abstract class World implements IBlockAccess {
     public void func_184134_a(double x, double y, double z, SoundEvent soundIn, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
     }
 
+    public void func_72954_a(IWorldEventListener listener) {
+        field_73021_x.add(listener);
+    }
+
+    /** As the host: the particle is handed to the world's listeners; nothing is drawn. */
     public void func_175688_a(EnumParticleTypes particleType, double xCoord, double yCoord, double zCoord, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
+        for (IWorldEventListener listener : field_73021_x) {
+            listener.func_180442_a(particleType.func_179348_c(), particleType.func_179344_e(), xCoord, yCoord, zCoord, xSpeed, ySpeed, zSpeed, parameters);
+        }
     }
 
     public void func_175718_b(int type, BlockPos pos, int data) {
