@@ -10,7 +10,6 @@ import java.util.List;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.entity.item.EntityFallingBlock;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.passive.EntityPig;
 import net.minecraft.init.Blocks;
@@ -20,6 +19,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.Launcher;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -166,16 +166,9 @@ public class BlockMoreDecorTest extends ModTest {
         Block snow = Blocks.field_150431_aC;
         set(pos.func_177979_c(8), Blocks.field_150348_b);
         world.func_175656_a(pos, Legacy.state(snow, 2));
-        snow.func_180650_b(world, pos, world.func_180495_p(pos), world.field_73012_v);
-        EntityFallingBlock falling = null;
-        for (Object e : world.field_72996_f) {
-            if (e instanceof EntityFallingBlock && !((EntityFallingBlock) e).field_70128_L) {
-                falling = (EntityFallingBlock) e;
-            }
-        }
-        assertSame(snow, falling.func_175131_l().func_177230_c());
-        assertEquals(pos.func_177958_n() + 0.5, falling.field_70165_t, 1e-6);
-        falling.func_70106_y();
+        Launcher.tick(40);
+        assertSame(Blocks.field_150350_a, at(pos));
+        assertSame(Legacy.state(snow, 2), world.func_180495_p(pos.func_177979_c(7)));
         BlockPos post = spot();
         set(post, Blocks.field_180407_aO);
         assertTrue(snow.func_176196_c(world, post.func_177984_a()));

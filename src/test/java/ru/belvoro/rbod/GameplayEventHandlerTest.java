@@ -320,8 +320,7 @@ public class GameplayEventHandlerTest extends ModTest {
     }
 
     private static ResourceLocation soundAfter(String path) {
-        ResourceLocation id = new ResourceLocation(path);
-        SoundEvent sound = new SoundEvent(id).setRegistryName(id);
+        SoundEvent sound = SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(path));
         PlaySoundAtEntityEvent event = new PlaySoundAtEntityEvent(null, sound, SoundCategory.NEUTRAL, 1.0F, 1.0F);
         MinecraftForge.EVENT_BUS.post(event);
         return event.getSound().func_187503_a();

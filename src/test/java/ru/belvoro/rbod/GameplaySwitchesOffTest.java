@@ -76,7 +76,7 @@ public class GameplaySwitchesOffTest extends ModTest {
     @Test
     public void b31VillagerKeepsItsVoiceWhenPigSoundsOff() {
         ResourceLocation id = new ResourceLocation("entity.villager.ambient");
-        PlaySoundAtEntityEvent event = new PlaySoundAtEntityEvent(null, new SoundEvent(id).setRegistryName(id), SoundCategory.NEUTRAL, 1, 1);
+        PlaySoundAtEntityEvent event = new PlaySoundAtEntityEvent(null, SoundEvent.field_187505_a.func_82594_a(id), SoundCategory.NEUTRAL, 1, 1);
         MinecraftForge.EVENT_BUS.post(event);
         assertEquals(id, event.getSound().func_187503_a());
     }

@@ -73,13 +73,7 @@ public class ListenerCompatTest extends ModTest {
     }
 
     private static SoundEvent vanilla(String name) {
-        ResourceLocation id = new ResourceLocation(name);
-        SoundEvent event = SoundEvent.field_187505_a.func_82594_a(id);
-        if (event == null) {
-            event = new SoundEvent(id).setRegistryName(id);
-            SoundEvent.field_187505_a.func_82595_a(id, event);
-        }
-        return event;
+        return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(name));
     }
 
     @Test

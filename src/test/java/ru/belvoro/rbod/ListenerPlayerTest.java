@@ -26,7 +26,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.common.Launcher;
-import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,23 +56,21 @@ public class ListenerPlayerTest extends ModTest {
         assertNotSame(QuiverProperties.get(player).getInventory().func_70301_a(0), kept);
     }
 
-    private static int breathe(int drops) {
-        player.func_70050_g(300);
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
-        for (int i = 0; i < drops; i++) {
-            player.func_70050_g(player.func_70086_ai() - 1);
-            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
-        }
+    private static int breathe() {
+        player.func_70634_a(520.5, 64, 0.5);
+        Launcher.tick(1);
+        world.func_175656_a(new BlockPos(520, 65, 0), Blocks.field_150355_j.func_176223_P());
+        Launcher.tick(6);
+        world.func_175698_g(new BlockPos(520, 65, 0));
         return player.func_70086_ai();
     }
 
     @Test
     public void b26SwimmerLosesAirAtAThirdOfTheRate() {
-        assertEquals(294, breathe(6));
+        assertEquals(294, breathe());
         SkillData.get(player).swimmer = true;
         try {
-            breathe(0);
-            assertEquals(298, breathe(6));
+            assertEquals(298, breathe());
         } finally {
             SkillData.get(player).swimmer = false;
         }

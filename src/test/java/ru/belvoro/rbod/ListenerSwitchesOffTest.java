@@ -56,8 +56,7 @@ public class ListenerSwitchesOffTest extends ModTest {
     @Test
     public void witchSoundsKeptWhenSwitchedOff() {
         ResourceLocation id = new ResourceLocation("entity.witch.hurt");
-        SoundEvent hurt = new SoundEvent(id).setRegistryName(id);
-        SoundEvent.field_187505_a.func_82595_a(id, hurt);
+        SoundEvent hurt = SoundEvent.field_187505_a.func_82594_a(id);
         PlaySoundAtEntityEvent e = new PlaySoundAtEntityEvent(null, hurt, SoundCategory.HOSTILE, 1F, 1F);
         MinecraftForge.EVENT_BUS.post(e);
         assertEquals(id, e.getSound().getRegistryName());

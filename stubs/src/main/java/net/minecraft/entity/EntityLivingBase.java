@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
+import net.minecraft.block.material.Material;
 import net.minecraft.entity.ai.attributes.AbstractAttributeMap;
 import net.minecraft.entity.ai.attributes.AttributeMap;
 import net.minecraft.entity.ai.attributes.IAttribute;
@@ -371,6 +372,27 @@ public abstract class EntityLivingBase extends Entity {
         this.func_70636_d();
         this.field_70760_ar = this.field_70761_aq;
         this.field_70758_at = this.field_70759_as;
+    }
+
+    @Override
+    public void func_70030_z() {
+        super.func_70030_z();
+        if (this.func_70089_S()) {
+            if (!this.func_70055_a(Material.field_151586_h)) {
+                this.func_70050_g(300);
+            } else if (!(this instanceof EntityPlayer && ((EntityPlayer) this).field_71075_bZ.field_75102_a)) {
+                this.func_70050_g(this.func_70682_h(this.func_70086_ai()));
+                if (this.func_70086_ai() == -20) {
+                    this.func_70050_g(0);
+                    this.func_70097_a(DamageSource.field_76369_e, 2.0F);
+                }
+            }
+        }
+    }
+
+    protected int func_70682_h(int air) {
+        // Respiration: the stand-in registers no such enchantment, so its level is always 0.
+        return air - 1;
     }
 
     public void func_70636_d() {

@@ -7,6 +7,7 @@ import net.minecraft.entity.player.EntityPlayer;
 
 public class DamageSource {
     public static final DamageSource field_76370_b = new DamageSource("onFire").func_76348_h().func_76361_j();
+    public static final DamageSource field_76369_e = new DamageSource("drown").func_76348_h();
     public static final DamageSource field_76366_f = new DamageSource("starve").func_76348_h().func_151518_m();
     public static final DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
     public static final DamageSource field_76377_j = new DamageSource("generic").func_76348_h();

@@ -20,9 +20,25 @@ public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent> {
         return field_187506_b;
     }
 
-    /** Registers the vanilla sound events (those in SoundEvents) under their names. */
+    /** Registers the vanilla sound events under their names: those in SoundEvents, and those that only the host's mobs and weather play. */
     public static void func_187504_b() {
         Object loaded = SoundEvents.field_187646_bt;
+        func_187502_a("entity.lightning.thunder");
+        func_187502_a("entity.player.attack.strong");
+        func_187502_a("entity.player.death");
+        func_187502_a("entity.player.hurt");
+        func_187502_a("entity.villager.ambient");
+        func_187502_a("entity.villager.death");
+        func_187502_a("entity.villager.hurt");
+        func_187502_a("entity.witch.ambient");
+        func_187502_a("entity.witch.death");
+        func_187502_a("entity.witch.hurt");
+        func_187502_a("entity.witch.throw");
+    }
+
+    private static void func_187502_a(String soundNameIn) {
+        ResourceLocation id = new ResourceLocation(soundNameIn);
+        field_187505_a.func_82595_a(id, new SoundEvent(id));
     }
 
     static {

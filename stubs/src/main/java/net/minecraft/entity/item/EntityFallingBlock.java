@@ -2,9 +2,13 @@
 package net.minecraft.entity.item;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockFalling;
+import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.MoverType;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 public class EntityFallingBlock extends Entity {
@@ -50,13 +54,45 @@ public class EntityFallingBlock extends Entity {
 
     @Override
     public void func_70071_h_() {
+        if (this.field_175132_d == null || this.field_175132_d.func_185904_a() == Material.field_151579_a) {
+            this.func_70106_y();
+            return;
+        }
+        Block block = this.field_175132_d.func_177230_c();
         this.field_70169_q = this.field_70165_t;
         this.field_70167_r = this.field_70163_u;
         this.field_70166_s = this.field_70161_v;
-        ++this.field_145812_b;
-        if (this.field_175132_d == null || this.field_145812_b > 600) {
-            this.func_70106_y();
+        if (this.field_145812_b++ == 0) {
+            BlockPos source = new BlockPos(this);
+            if (this.field_70170_p.func_180495_p(source).func_177230_c() == block) {
+                this.field_70170_p.func_175698_g(source);
+            } else if (!this.field_70170_p.field_72995_K) {
+                this.func_70106_y();
+                return;
+            }
         }
+        this.field_70181_x -= 0.04D;
+        this.func_70091_d(MoverType.SELF, this.field_70159_w, this.field_70181_x, this.field_70179_y);
+        if (!this.field_70170_p.field_72995_K) {
+            // No block collision in the stand-in's move: the first cell passed whose floor cannot be fallen into stops it.
+            BlockPos pos = new BlockPos(this.field_70165_t, this.field_70167_r, this.field_70161_v);
+            BlockPos to = new BlockPos(this);
+            while (pos.func_177956_o() > to.func_177956_o() && BlockFalling.func_185759_i(this.field_70170_p.func_180495_p(pos.func_177977_b()))) {
+                pos = pos.func_177977_b();
+            }
+            if (!BlockFalling.func_185759_i(this.field_70170_p.func_180495_p(pos.func_177977_b()))) {
+                this.func_70106_y();
+                IBlockState hit = this.field_70170_p.func_180495_p(pos);
+                if (this.field_70170_p.func_180501_a(pos, this.field_175132_d, 3) && block instanceof BlockFalling) {
+                    ((BlockFalling) block).func_176502_a_(this.field_70170_p, pos, this.field_175132_d, hit);
+                }
+            } else if (this.field_145812_b > 100 && (to.func_177956_o() < 1 || to.func_177956_o() > 256) || this.field_145812_b > 600) {
+                this.func_70106_y();
+            }
+        }
+        this.field_70159_w *= 0.98D;
+        this.field_70181_x *= 0.98D;
+        this.field_70179_y *= 0.98D;
     }
 
     public void func_145806_a(boolean hurtEntitiesIn) {
