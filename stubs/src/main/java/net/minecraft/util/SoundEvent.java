@@ -24,7 +24,6 @@ public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent> {
     public static void func_187504_b() {
         Object loaded = SoundEvents.field_187646_bt;
         func_187502_a("entity.lightning.thunder");
-        func_187502_a("entity.player.attack.strong");
         func_187502_a("entity.player.death");
         func_187502_a("entity.player.hurt");
         func_187502_a("entity.villager.ambient");
