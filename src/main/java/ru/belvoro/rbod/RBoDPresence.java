@@ -67,8 +67,9 @@ public final class RBoDPresence {
         if (!world.func_175667_e(new BlockPos(px, py, pz))) {
             return;
         }
-        // Combined light level of 7 or less at the player's feet block counts as dark.
-        boolean darkEnough = world.func_175699_k(new BlockPos(px, py, pz)) <= DARK_THRESHOLD;
+        // A light level of 7 or less at the player's feet block, the sky's part dimmed by the night,
+        // counts as dark.
+        boolean darkEnough = world.func_175671_l(new BlockPos(px, py, pz)) <= DARK_THRESHOLD;
         boolean spooky = !world.func_72935_r() || !world.func_175678_i(new BlockPos(px, py, pz));
         if (!darkEnough || !spooky) {
             return;

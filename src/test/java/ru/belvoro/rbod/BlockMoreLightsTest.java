@@ -74,6 +74,7 @@ public class BlockMoreLightsTest extends ModTest {
     @Test
     public void d13LanternSpawnsAFarmAnimalOnGrassAtNight() {
         world.func_72877_b(18000L);
+        world.func_72835_b();
         BlockPos pos = lanternOverGrass();
         RBoDMod.lantern.func_180650_b(world, pos, world.func_180495_p(pos), ZEROS);
         assertEquals(1, world.func_72872_a(EntityCow.class, new AxisAlignedBB(pos.func_177982_a(-5, 0, -5))).size());
@@ -82,10 +83,12 @@ public class BlockMoreLightsTest extends ModTest {
     @Test
     public void d13LanternSpawnsNothingByDayNearAPlayerOrAmongFiveAnimals() {
         world.func_72877_b(6000L);
+        world.func_72835_b();
         BlockPos pos = lanternOverGrass();
         RBoDMod.lantern.func_180650_b(world, pos, world.func_180495_p(pos), ZEROS);
         assertEquals(0, animals(pos));
         world.func_72877_b(18000L);
+        world.func_72835_b();
         player.func_70107_b(pos.func_177958_n() + 3, 64, 0.5);
         RBoDMod.lantern.func_180650_b(world, pos, world.func_180495_p(pos), ZEROS);
         assertEquals(0, animals(pos));

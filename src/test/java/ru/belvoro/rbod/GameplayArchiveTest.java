@@ -112,11 +112,13 @@ public class GameplayArchiveTest extends ModTest {
         world.func_72838_d(sleeper);
         try {
             world.func_72877_b(18000);
+            world.func_72835_b();
             assertEquals(EntityPlayerMP.SleepResult.OK, sleeper.func_180469_a(new BlockPos(-195, 64, 0)));
             assertEquals(30, ClassicRules.furnaceSpeed(furnace));
         } finally {
             world.func_72973_f(sleeper);
             world.func_72877_b(0);
+            world.func_72835_b();
         }
     }
 

@@ -98,7 +98,7 @@ public class GameplayHardcoreTest extends ModTest {
     public void b38BedDoesNotSetSpawn() {
         EntityPlayerMP p = sleeper("NoSpawn", 3000);
         BlockPos before = p.func_180470_cg();
-        world.func_72877_b(18000);
+        nightFalls();
         try {
             BlockPos bed = new BlockPos(3000, 64, 0);
             world.func_175656_a(bed.func_177984_a().func_177984_a(), Blocks.field_150348_b.func_176223_P());
@@ -109,13 +109,19 @@ public class GameplayHardcoreTest extends ModTest {
             assertEquals(bed, p.func_180470_cg());
         } finally {
             world.func_72877_b(0);
+            world.func_72835_b();
             world.func_72973_f(p);
         }
     }
 
+    private static void nightFalls() {
+        world.func_72877_b(18000);
+        world.func_72835_b();
+    }
+
     @Test
     public void b38FullNightGrowsCropsMovesAnimalsAndSaves() {
-        EntityPlayerMP p = sleeper("Dreamer", 4000);
+        player.func_70107_b(4000.5, 64, 0.5);
         BlockPos crop = new BlockPos(4003, 64, 3);
         world.func_175656_a(crop.func_177977_b(), Blocks.field_150458_ak.func_176223_P());
         world.func_175656_a(crop, Blocks.field_150464_aj.func_176223_P());
@@ -131,8 +137,10 @@ public class GameplayHardcoreTest extends ModTest {
         world.func_72838_d(cow);
         RBoDEconomyData marker = new RBoDEconomyData("gameplay_marker");
         world.getPerWorldStorage().func_75745_a("gameplay_marker", marker);
+        nightFalls();
+        assertEquals(EntityPlayer.SleepResult.OK, player.func_180469_a(new BlockPos(4000, 64, 0)));
+        Launcher.tick(100);
         marker.func_76185_a();
-        world.func_72877_b(18000);
         Random saved = world.field_73012_v;
         world.field_73012_v = new Random(7) {
             private int forced = 5;
@@ -143,24 +151,20 @@ public class GameplayHardcoreTest extends ModTest {
             }
         };
         try {
-            assertEquals(EntityPlayer.SleepResult.OK, p.func_180469_a(new BlockPos(4000, 64, 0)));
-            p.func_70999_a(false, false, true);
+            Launcher.tick(1);
         } finally {
             world.field_73012_v = saved;
-            world.func_72973_f(p);
         }
+        assertFalse(player.func_70608_bn());
         assertEquals(4, (int) world.func_180495_p(crop).func_177229_b(BlockCrops.field_176488_a));
         assertNotEquals(4001.5, cow.field_70165_t, 1e-9);
-        assertTrue(marker.func_76188_b());
-        Launcher.tick(1);
         assertFalse(marker.func_76188_b());
-        world.func_72877_b(0);
     }
 
     @Test
     public void b38WakeUpPenaltiesUnderOpenSkyInTheDark() {
         EntityPlayerMP p = sleeper("Camper", 5000);
-        world.func_72877_b(18000);
+        nightFalls();
         Random saved = world.field_73012_v;
         world.field_73012_v = new Random() {
             @Override
@@ -178,6 +182,7 @@ public class GameplayHardcoreTest extends ModTest {
         } finally {
             world.field_73012_v = saved;
             world.func_72877_b(0);
+            world.func_72835_b();
             world.func_72973_f(p);
         }
     }

@@ -143,6 +143,7 @@ public class GameplaySwitchesOffTest extends ModTest {
         EntityPlayerMP p = named("Sleeper", 3000);
         world.func_72838_d(p);
         world.func_72877_b(18000);
+        world.func_72835_b();
         try {
             BlockPos bed = new BlockPos(3000, 64, 0);
             assertEquals(EntityPlayer.SleepResult.OK, p.func_180469_a(bed));
@@ -153,6 +154,7 @@ public class GameplaySwitchesOffTest extends ModTest {
             assertTrue(world.func_72872_a(EntityZombie.class, new AxisAlignedBB(bed).func_72314_b(3, 1, 3)).isEmpty());
         } finally {
             world.func_72877_b(0);
+            world.func_72835_b();
             world.func_72973_f(p);
         }
     }

@@ -238,8 +238,10 @@ public class ItemAiTasksTest extends ModTest {
         int phase = Math.abs(smith.func_145782_y() * 269) % 2000;
         world.func_72912_H().func_82572_b(200000L - phase);
         world.func_72877_b(13500L);
+        world.func_72835_b();
         assertFalse("night", starts(work, 10));
         world.func_72877_b(1000L);
+        world.func_72835_b();
         assertTrue(starts(work, 10));
         work.func_75249_e();
         assertEquals(765, pathEnd(smith).field_75839_a);

@@ -202,12 +202,11 @@ public class ListenerWeatherTest extends ModTest {
         timeTo(6000);
         Launcher.tick(1);
         assertFalse(heardAny("presence"));
-        world.func_180501_a(new BlockPos(ox, 70, 0), Blocks.field_150348_b.func_176223_P(), 2);
-        timeTo(7300);
+        timeTo(18000);
         Launcher.tick(1);
         assertTrue(heard.toString(), heardAny("rbod:presence"));
         heard.clear();
-        timeTo(7400);
+        timeTo(18100);
         Launcher.tick(1);
         assertFalse(heardAny("presence"));
     }

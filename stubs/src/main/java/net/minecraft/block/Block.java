@@ -641,7 +641,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     }
 
     public boolean func_176200_f(IBlockAccess world, BlockPos pos) {
-        return false;
+        return field_149764_J.func_76222_j();
     }
 
     @Deprecated

@@ -70,6 +70,7 @@ public abstract class World implements IBlockAccess {
     private final GameRules gameRules = new GameRules();
     private final WorldBorder worldBorder = new WorldBorder();
     private int lastLightningBolt;
+    private int field_73008_k;
 
     /** The profiler keeps no timings; saveHandler may be null (nothing is written). */
     protected World(ISaveHandler saveHandler, WorldInfo info, WorldProvider provider, Profiler profiler, boolean client) {
@@ -433,7 +434,7 @@ public abstract class World implements IBlockAccess {
         if (pos.func_177956_o() < 0) {
             return 0;
         }
-        int sky = func_175642_b(EnumSkyBlock.SKY, pos) - func_72967_a(1.0F);
+        int sky = func_175642_b(EnumSkyBlock.SKY, pos) - field_73008_k;
         return Math.max(Math.max(sky, 0), func_175642_b(EnumSkyBlock.BLOCK, pos));
     }
 
@@ -504,8 +505,17 @@ public abstract class World implements IBlockAccess {
         return Math.round((1.0F - func_72971_b(partialTicks)) * 11.0F);
     }
 
+    public int func_175657_ab() {
+        return field_73008_k;
+    }
+
+    public void func_175692_b(int subtracted) {
+        field_73008_k = subtracted;
+    }
+
+    /** Day while the sky light is dimmed by less than 4, as the last world tick left it. */
     public boolean func_72935_r() {
-        return func_72967_a(1.0F) < 4;
+        return func_175657_ab() < 4;
     }
 
     public Vec3d getSkyColorBody(Entity entity, float partialTicks) {

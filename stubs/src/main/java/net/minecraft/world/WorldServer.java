@@ -122,13 +122,22 @@ public class WorldServer extends World implements IThreadListener {
     // ---- the world tick
 
     /**
-     * One tick: weather, total and day time, due block updates, random block ticks (randomTickSpeed
+     * One tick: weather; when every player is fully asleep, the next morning and the players woken;
+     * the sky-light subtraction; total and day time, due block updates, random block ticks (randomTickSpeed
      * chances in 4096 per block a tick) and the villages. Entities and tile entities are updated by
      * func_72939_s.
      */
     public void func_72835_b() {
         tickWeather();
         func_72979_l();
+        if (func_73056_e()) {
+            if (func_82736_K().func_82766_b("doDaylightCycle")) {
+                long morning = func_72820_D() + 24000L;
+                func_72877_b(morning - morning % 24000L);
+            }
+            func_73053_d();
+        }
+        func_175692_b(func_72967_a(1.0F));
         func_72912_H().func_82572_b(func_82737_E() + 1L);
         if (func_82736_K().func_82766_b("doDaylightCycle")) {
             func_72877_b(func_72820_D() + 1L);
@@ -146,6 +155,28 @@ public class WorldServer extends World implements IThreadListener {
             }
         }
         field_72982_D.func_75544_a();
+    }
+
+    /** True when there is a player who is not a spectator and every such player is fully asleep. */
+    public boolean func_73056_e() {
+        boolean any = false;
+        for (EntityPlayer player : field_73010_i) {
+            if (!player.func_175149_v()) {
+                if (!player.func_71026_bH()) {
+                    return false;
+                }
+                any = true;
+            }
+        }
+        return any;
+    }
+
+    protected void func_73053_d() {
+        for (EntityPlayer player : new ArrayList<EntityPlayer>(field_73010_i)) {
+            if (player.func_70608_bn()) {
+                player.func_70999_a(false, false, true);
+            }
+        }
     }
 
     /** Counts the info's rain and thunder timers down and flips the weather when one runs out. */

@@ -81,6 +81,10 @@ public class Material {
         return this;
     }
 
+    public boolean func_76222_j() {
+        return replaceable;
+    }
+
     public boolean func_76218_k() {
         return !isTranslucent && func_76230_c();
     }
