@@ -17,6 +17,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -128,13 +129,14 @@ public class BlockMoreDecorTest extends ModTest {
     public void d18SlimeLayerClingsToTheClickedWallAndFallsWithIt() {
         BlockPos pos = spot();
         Block slime = RBoDMod.slimeLayer;
-        assertFalse(slime.func_176196_c(world, pos));
+        set(pos.func_177977_b(), Blocks.field_150348_b);
+        assertEquals(EnumActionResult.FAIL, use(slime, pos.func_177977_b(), EnumFacing.UP));
+        assertSame(Blocks.field_150350_a, at(pos));
         set(pos.func_177978_c(), Blocks.field_150348_b);
         set(pos.func_177968_d(), Blocks.field_150348_b);
-        assertTrue(slime.func_176196_c(world, pos));
-        assertEquals(3, slime.func_176201_c(slime.func_180642_a(world, pos, EnumFacing.SOUTH, 0.5F, 0.5F, 0F, 0, player)));
         assertEquals(2, slime.func_176201_c(slime.func_180642_a(world, pos, EnumFacing.NORTH, 0.5F, 0.5F, 1F, 0, player)));
-        world.func_175656_a(pos, Legacy.state(slime, 3));
+        assertEquals(EnumActionResult.SUCCESS, use(slime, pos.func_177978_c(), EnumFacing.SOUTH));
+        assertEquals(3, meta(pos));
         assertEquals(0.125, box(pos).field_72334_f, 1e-6);
         assertNull(world.func_180495_p(pos).func_185890_d(world, pos));
         world.func_175698_g(pos.func_177968_d());

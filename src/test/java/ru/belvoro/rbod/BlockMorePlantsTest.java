@@ -168,10 +168,11 @@ public class BlockMorePlantsTest extends ModTest {
         for (Block flower : new Block[] {RBoDMod.blueRose, RBoDMod.flowerLily}) {
             BlockPos pos = spot();
             set(pos.func_177977_b(), Blocks.field_150348_b);
-            assertFalse(flower.func_176196_c(world, pos));
+            assertEquals(EnumActionResult.FAIL, use(flower, pos.func_177977_b(), EnumFacing.UP));
+            assertSame(Blocks.field_150350_a, at(pos));
             set(pos.func_177977_b(), Blocks.field_150349_c);
-            assertTrue(flower.func_176196_c(world, pos));
-            set(pos, flower);
+            assertEquals(EnumActionResult.SUCCESS, use(flower, pos.func_177977_b(), EnumFacing.UP));
+            assertSame(flower, at(pos));
             world.func_175698_g(pos.func_177977_b());
             assertSame(Blocks.field_150350_a, at(pos));
             assertEquals(1, drops(Item.func_150898_a(flower)));
@@ -190,9 +191,9 @@ public class BlockMorePlantsTest extends ModTest {
         set(pos, branch);
         assertEquals(1, Legacy.meta(world, pos.func_177958_n(), 64, 0));
         BlockPos tip = pos.func_177974_f();
-        assertTrue(branch.func_176196_c(world, tip));
-        assertFalse(RBoDMod.branchExt.func_176196_c(world, tip));
-        set(tip, branch);
+        assertEquals(EnumActionResult.FAIL, use(RBoDMod.branchExt, pos, EnumFacing.EAST));
+        assertSame(Blocks.field_150350_a, at(tip));
+        assertEquals(EnumActionResult.SUCCESS, use(branch, pos, EnumFacing.EAST));
         assertEquals(1, Legacy.meta(world, tip.func_177958_n(), 64, 0));
         world.func_175698_g(log);
         assertSame(Blocks.field_150350_a, at(pos));

@@ -12,8 +12,10 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -89,8 +91,16 @@ public class BlockMoreSlabsTest extends ModTest {
     @Test
     public void d1DoubleGlassSlabDropsAndPicksTheSingleSlab() {
         BlockPos pos = spot();
-        world.func_175656_a(pos, RBoDMod.doubleGlassSlab.func_176223_P());
+        world.func_175656_a(pos.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+        ItemStack held = new ItemStack(RBoDMod.glassSlab, 2);
+        player.func_184611_a(EnumHand.MAIN_HAND, held);
+        Item item = held.func_77973_b();
+        assertEquals(EnumActionResult.SUCCESS, item.func_180614_a(player, world, pos.func_177977_b(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F));
+        assertSame(RBoDMod.glassSlab, world.func_180495_p(pos).func_177230_c());
+        assertEquals(EnumActionResult.SUCCESS, item.func_180614_a(player, world, pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F));
+        assertTrue(held.func_190926_b());
         IBlockState state = world.func_180495_p(pos);
+        assertSame(RBoDMod.doubleGlassSlab, state.func_177230_c());
         assertTrue(state.func_185917_h());
         assertSame(Item.func_150898_a(RBoDMod.glassSlab), RBoDMod.doubleGlassSlab.func_180660_a(state, world.field_73012_v, 0));
         assertSame(Item.func_150898_a(RBoDMod.glassSlab), RBoDMod.doubleGlassSlab.func_185473_a(world, pos, state).func_77973_b());
@@ -105,14 +115,24 @@ public class BlockMoreSlabsTest extends ModTest {
         Block block = state.func_177230_c();
         assertEquals(2.0F, block.func_176195_g(state, world, pos), 0F);
         assertEquals(2, block.getDrops(world, pos, state, 0).size());
-        player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
-        dropped();
-        assertTrue(block.removedByPlayer(state, world, pos, player, true));
-        block.func_180657_a(world, player, pos, state, world.func_175625_s(pos), ItemStack.field_190927_a);
-        assertSame(Blocks.field_150350_a, world.func_180495_p(pos).func_177230_c());
-        List<Item> items = dropped();
+        List<Item> items = breakWith(pos, ItemStack.field_190927_a);
         assertEquals(1, items.size());
         assertSame(Item.func_150898_a(RBoDMod.glassSlab), items.get(0));
+        combined(pos, slab(Blocks.field_150333_U, 0), slab(RBoDMod.glassSlab, 0));
+        items = breakWith(pos, new ItemStack(Items.field_151035_b));
+        assertEquals(2, items.size());
+        assertTrue(items.contains(Item.func_150898_a(Blocks.field_150333_U)));
+    }
+
+    /** Breaks the block as the host does for a player holding the stack; returns what dropped. */
+    private static List<Item> breakWith(BlockPos pos, ItemStack held) {
+        IBlockState state = world.func_180495_p(pos);
+        player.func_184611_a(EnumHand.MAIN_HAND, held);
+        dropped();
+        assertTrue(state.func_177230_c().removedByPlayer(state, world, pos, player, true));
+        state.func_177230_c().func_180657_a(world, player, pos, state, world.func_175625_s(pos), held);
+        assertSame(Blocks.field_150350_a, world.func_180495_p(pos).func_177230_c());
+        return dropped();
     }
 
     @Test

@@ -13,7 +13,9 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.effect.EntityLightningBolt;
 import net.minecraft.entity.item.EntityItem;
@@ -23,9 +25,12 @@ import net.minecraft.entity.passive.EntityPig;
 import net.minecraft.entity.passive.EntitySheep;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Enchantments;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
@@ -33,6 +38,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.common.MinecraftForge;
@@ -233,18 +239,37 @@ public class GameplayEventHandlerTest extends ModTest {
         return list;
     }
 
+    /** Breaks the ore with the stack as a player would and returns what it dropped. */
+    private static List<ItemStack> mine(BlockPos pos, Block ore, ItemStack tool) {
+        world.func_175656_a(pos, ore.func_176223_P());
+        ore.removedByPlayer(ore.func_176223_P(), world, pos, player, true);
+        ore.func_180657_a(world, player, pos, ore.func_176223_P(), null, tool);
+        List<ItemStack> drops = new ArrayList<ItemStack>();
+        for (EntityItem item : world.func_72872_a(EntityItem.class, new AxisAlignedBB(pos))) {
+            drops.add(item.func_92059_d());
+            item.func_70106_y();
+        }
+        return drops;
+    }
+
     @Test
     public void b31OreChunksWithFortune() {
         BlockPos pos = new BlockPos(10, 40, 10);
+        NBTTagCompound fortune = new NBTTagCompound();
+        fortune.func_74777_a("id", (short) Enchantment.field_185264_b.func_148757_b(Enchantments.field_185308_t));
+        fortune.func_74777_a("lvl", (short) 3);
+        NBTTagList list = new NBTTagList();
+        list.func_74742_a(fortune);
+        ItemStack pick = new ItemStack(Items.field_151035_b);
+        pick.func_77983_a("ench", list);
         Random saved = world.field_73012_v;
         world.field_73012_v = fixed(3);
         try {
-            List<ItemStack> drops = harvest(pos, Blocks.field_150366_p.func_176223_P(), 3,
-                    new ItemStack(Blocks.field_150366_p));
+            List<ItemStack> drops = mine(pos, Blocks.field_150366_p, pick);
             assertSame(ModItems.ironChunk, drops.get(0).func_77973_b());
             assertSame(ModItems.ironNugget, drops.get(1).func_77973_b());
             assertEquals(6, drops.get(1).func_190916_E());
-            drops = harvest(pos, Blocks.field_150352_o.func_176223_P(), 0, new ItemStack(Blocks.field_150352_o));
+            drops = mine(pos, Blocks.field_150352_o, new ItemStack(Items.field_151035_b));
             assertSame(Item.func_150898_a(Blocks.field_150352_o), drops.get(0).func_77973_b());
         } finally {
             world.field_73012_v = saved;

@@ -5,7 +5,14 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Launcher;
 import net.minecraftforge.fml.relauncher.Side;
@@ -37,5 +44,11 @@ public abstract class ModTest {
         }
         player = Launcher.boot(side, run);
         world = Launcher.world();
+    }
+
+    /** Uses the block's item from the player's hand on the face of the clicked cell. */
+    protected static EnumActionResult use(Block block, BlockPos clicked, EnumFacing face) {
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(block));
+        return Item.func_150898_a(block).func_180614_a(player, world, clicked, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F);
     }
 }

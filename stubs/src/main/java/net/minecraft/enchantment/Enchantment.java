@@ -53,6 +53,7 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
     public static void func_185257_f() {
         EntityEquipmentSlot[] hand = new EntityEquipmentSlot[] {EntityEquipmentSlot.MAINHAND};
         register(34, "unbreaking", new EnchantmentDurability(Enchantment.Rarity.UNCOMMON, hand));
+        register(35, "fortune", new EnchantmentLootBonus(Enchantment.Rarity.RARE, EnumEnchantmentType.DIGGER, hand));
         register(48, "power", new EnchantmentArrowDamage(Enchantment.Rarity.COMMON, hand));
         register(49, "punch", new EnchantmentArrowKnockback(Enchantment.Rarity.RARE, hand));
         register(50, "flame", new EnchantmentArrowFire(Enchantment.Rarity.RARE, hand));

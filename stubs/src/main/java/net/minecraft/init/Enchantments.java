@@ -5,6 +5,7 @@ import net.minecraft.enchantment.Enchantment;
 
 public class Enchantments {
     public static final Enchantment field_185307_s = get("unbreaking");
+    public static final Enchantment field_185308_t = get("fortune");
     public static final Enchantment field_185309_u = get("power");
     public static final Enchantment field_185310_v = get("punch");
     public static final Enchantment field_185311_w = get("flame");

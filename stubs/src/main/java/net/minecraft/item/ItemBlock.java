@@ -37,7 +37,7 @@ public class ItemBlock extends Item {
         }
         ItemStack stack = player.func_184586_b(hand);
         if (stack.func_190926_b() || !player.func_175151_a(pos, facing, stack)
-                || !world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos)) {
+                || !world.func_190527_a(this.field_150939_a, pos, false, facing, null)) {
             return EnumActionResult.FAIL;
         }
         int meta = this.func_77647_b(stack.func_77960_j());

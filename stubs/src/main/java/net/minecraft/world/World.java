@@ -741,6 +741,17 @@ public abstract class World implements IBlockAccess {
         return true;
     }
 
+    /** The placer is not excluded from the collision check: the stand-in's placers pass none. */
+    public boolean func_190527_a(Block block, BlockPos pos, boolean skipCollisionCheck, EnumFacing side, Entity placer) {
+        IBlockState state = func_180495_p(pos);
+        AxisAlignedBB box = skipCollisionCheck ? null : block.func_176223_P().func_185890_d(this, pos);
+        if (box != Block.field_185506_k && !func_72855_b(box.func_186670_a(pos))) {
+            return false;
+        }
+        return state.func_185904_a() == Material.field_151594_q && block == Blocks.field_150467_bQ
+                || state.func_177230_c().func_176200_f(this, pos) && block.func_176198_a(this, pos, side);
+    }
+
     public List<AxisAlignedBB> func_184144_a(Entity entity, AxisAlignedBB aabb) {
         List<AxisAlignedBB> list = new ArrayList<AxisAlignedBB>();
         collectBlockBoxes(aabb, list, false);
