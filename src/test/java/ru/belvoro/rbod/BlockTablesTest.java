@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -34,7 +36,7 @@ public class BlockTablesTest extends ModTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        boot(Side.SERVER);
+        boot(Side.CLIENT);
     }
 
     @Before
@@ -53,9 +55,15 @@ public class BlockTablesTest extends ModTest {
         assertSame(block, world.func_180495_p(AT).func_177230_c());
     }
 
+    /** Activates the block; the client shows the screen over the same kind of container, under the server's window id. */
     private static Container activate() {
         IBlockState state = world.func_180495_p(AT);
+        Minecraft mc = Minecraft.func_71410_x();
+        mc.field_71441_e.func_175656_a(AT, state); // the block change the server sends to the client
         assertTrue(state.func_177230_c().func_180639_a(world, AT, state, player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F));
+        Container shown = ((GuiContainer) mc.field_71462_r).field_147002_h;
+        assertSame(player.field_71070_bA.getClass(), shown.getClass());
+        assertEquals(player.field_71070_bA.field_75152_c, shown.field_75152_c);
         return player.field_71070_bA;
     }
 

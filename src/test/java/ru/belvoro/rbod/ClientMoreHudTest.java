@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.ISound;
@@ -19,6 +21,11 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.EntityRenderer;
+import net.minecraft.client.renderer.entity.Render;
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.ResourceLocation;
@@ -28,13 +35,22 @@ import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.sound.SoundLoadEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.Launcher;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The stamina HUD, classic lighting's lightmap, and the blood-moon and extra music. */
+import ru.belvoro.rbod.block.BlockSmithingAnvil;
+import ru.belvoro.rbod.client.render.RenderChick;
+import ru.belvoro.rbod.client.render.RenderLivestockItem;
+import ru.belvoro.rbod.client.render.RenderSmithingAnvil;
+import ru.belvoro.rbod.client.render.TileEntityLecternRenderer;
+import ru.belvoro.rbod.item.ItemLivestock;
+import ru.belvoro.rbod.tile.TileEntityLectern;
+
+/** The stamina HUD, classic lighting's lightmap, the blood-moon and extra music, and the renderers a client start registers. */
 public class ClientMoreHudTest extends ModTest {
     static Minecraft mc;
     static WorldClient client;
@@ -173,5 +189,19 @@ public class ClientMoreHudTest extends ModTest {
         mc.func_110436_a();
         assertEquals("a reloaded pool is filled again", 6 * RBoDConfig.musicWeightGame,
                 sounds.func_184398_a(new ResourceLocation("music.game")).func_148721_a());
+    }
+
+    @Test
+    public void h19ClientStartRegistersTheBlockItemTileEntityAndEntityRenderers() throws Exception {
+        assertTrue(TileEntityRendererDispatcher.field_147556_a.func_147546_a(TileEntityLectern.class) instanceof TileEntityLecternRenderer);
+        Map<Class<? extends Entity>, Render<? extends Entity>> entities = new HashMap<>();
+        RenderingRegistry.loadEntityRenderers(new RenderManager(mc.func_110434_K(), mc.func_175599_af()), entities);
+        assertTrue(entities.get(EntityChicken.class) instanceof RenderChick);
+        Field blocks = ru.belvoro.rbod.compat.client.RenderingRegistry.class.getDeclaredField("BLOCK_HANDLERS");
+        Field items = ru.belvoro.rbod.compat.client.RenderingRegistry.class.getDeclaredField("ITEM_HANDLERS");
+        blocks.setAccessible(true);
+        items.setAccessible(true);
+        assertTrue(((Map<?, ?>) blocks.get(null)).get(BlockSmithingAnvil.renderId) instanceof RenderSmithingAnvil);
+        assertTrue(((Map<?, ?>) items.get(null)).get(ItemLivestock.Kind.CHICKEN.item) instanceof RenderLivestockItem);
     }
 }

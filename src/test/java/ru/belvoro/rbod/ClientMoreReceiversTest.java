@@ -12,7 +12,6 @@ import net.minecraft.entity.passive.EntityAnimal;
 import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.entity.passive.EntityPig;
 import net.minecraft.init.Blocks;
-import net.minecraft.inventory.ContainerWorkbench;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumHand;
@@ -28,6 +27,7 @@ import ru.belvoro.rbod.client.RBoDAnimalPettingClient;
 import ru.belvoro.rbod.client.RBoDAnimalSleepClient;
 import ru.belvoro.rbod.entity.ai.EntityAIEatBlocks;
 import ru.belvoro.rbod.inventory.CraftingStudy;
+import ru.belvoro.rbod.net.CraftingStudyNetwork;
 
 /** The client proxy's crafts, petting, sleep and eating receivers, reached through the server's messages. */
 public class ClientMoreReceiversTest extends ModTest {
@@ -73,17 +73,14 @@ public class ClientMoreReceiversTest extends ModTest {
         NBTTagCompound known = new NBTTagCompound();
         known.func_74757_a("minecraft:anvil", true);
         player.getEntityData().func_74782_a("rbodCrafts", known);
-        ContainerWorkbench shown = new ContainerWorkbench(me.field_71071_by, client, cutter);
-        shown.field_75152_c = player.field_71139_cq % 100 + 1;
-        me.field_71070_bA = shown;
         player.openGui(RBoDMod.instance, RBoDGuiHandler.STONECUTTER, world, 0, 64, 6);
-        assertEquals(shown.field_75152_c, player.field_71070_bA.field_75152_c);
+        assertEquals(player.field_71070_bA.field_75152_c, me.field_71070_bA.field_75152_c);
         assertTrue(anvil.learned(me));
 
         player.getEntityData().func_82580_o("rbodCrafts");
-        player.openGui(RBoDMod.instance, RBoDGuiHandler.STONECUTTER, world, 0, 64, 6);
+        me.func_71053_j();
+        CraftingStudyNetwork.sync(player);
         assertTrue("a list for another window is dropped", anvil.learned(me));
-        shown.field_75152_c = player.field_71139_cq % 100 + 1;
         player.openGui(RBoDMod.instance, RBoDGuiHandler.STONECUTTER, world, 0, 64, 6);
         assertFalse("the list replaces the client's record", anvil.learned(me));
     }

@@ -15,7 +15,6 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.gui.inventory.GuiFurnace;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.init.Blocks;
@@ -65,10 +64,8 @@ public class ClientMoreRecipeBookTest extends ModTest {
     /** The server opens the stonecutter and the client shows the screen its handler gives, under the same window id. */
     private static GuiRecipeBook open() throws Exception {
         player.openGui(RBoDMod.instance, RBoDGuiHandler.STONECUTTER, world, 0, 64, 3);
-        GuiContainer table = (GuiContainer) new RBoDGuiHandler().getClientGuiElement(RBoDGuiHandler.STONECUTTER, me, client, 0, 64, 3);
-        table.field_147002_h.field_75152_c = player.field_71070_bA.field_75152_c;
-        mc.func_147108_a(table);
         GuiRecipeBook book = (GuiRecipeBook) mc.field_71462_r;
+        assertEquals(player.field_71070_bA.field_75152_c, book.field_147002_h.field_75152_c);
         if (slots(book).isEmpty()) {
             click(book, button(book, 0));
         }
@@ -196,12 +193,13 @@ public class ClientMoreRecipeBookTest extends ModTest {
     @Test
     public void h7ProcessorScreenTitlesTheMachineAndPlacesTheInventoryLabelInItsTallerPanel() {
         BlockPos mill = new BlockPos(4, 64, 4);
+        world.func_175656_a(mill, RBoDMod.millstone.func_176223_P());
         client.func_175656_a(mill, RBoDMod.millstone.func_176223_P());
         FontRenderer plain = mc.field_71466_p;
         Font font = new Font();
         mc.field_71466_p = font;
         try {
-            mc.func_147108_a((GuiScreen) new RBoDGuiHandler().getClientGuiElement(RBoDGuiHandler.PROCESSOR, me, client, 4, 64, 4));
+            player.openGui(RBoDMod.instance, RBoDGuiHandler.PROCESSOR, world, 4, 64, 4);
             GuiProcessor screen = (GuiProcessor) mc.field_71462_r;
             screen.func_73863_a(0, 0, 0F);
             String title = "tile.millstone.name";

@@ -13,9 +13,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiNewChat;
-import net.minecraft.client.settings.GameSettings;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraftforge.common.config.Configuration;
 import net.minecraftforge.fml.common.Launcher;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.BeforeClass;
@@ -24,18 +22,19 @@ import org.junit.Test;
 import ru.belvoro.rbod.skills.client.ClientProxyS;
 import ru.belvoro.rbod.skills.client.SkillKeyBindings;
 
-/** The skills key moved off the old binding at the first client tick, once per installation. */
+/** The skills key moved off the old binding at the first client tick, once per installation, and read back at the next start. */
 public class ItemMoreKeyMigrationTest extends ModTest {
     private static final List<String> notices = new ArrayList<>();
 
     @BeforeClass
     public static void start() throws Exception {
-        boot(Side.CLIENT);
+        // The game's folder as a first start left it: the key moved to G and saved, the migration marked done.
+        run = Files.createTempDirectory("rbod").toFile();
+        Files.write(new File(run, "options.txt").toPath(), "key_key.rbod.skills:34\n".getBytes(StandardCharsets.UTF_8));
+        new File(run, "config").mkdirs();
+        Files.write(new File(run, "config/rbodskills-client.cfg").toPath(), "client {\n    B:keyMigration130=true\n}\n".getBytes(StandardCharsets.UTF_8));
+        player = Launcher.boot(Side.CLIENT, run);
         final Minecraft mc = Minecraft.func_71410_x();
-        // The game keeps options.txt in its own folder: here the run folder.
-        GameSettings options = new GameSettings(mc, run);
-        options.field_74324_K = mc.field_71474_y.field_74324_K;
-        mc.field_71474_y = options;
         final GuiNewChat chat = new GuiNewChat(mc) {
             @Override
             public void func_146227_a(ITextComponent line) {
@@ -48,21 +47,27 @@ public class ItemMoreKeyMigrationTest extends ModTest {
                 return chat;
             }
         };
-        // The binding as an older version saved it.
-        ClientProxyS.keyOpenSkills.func_151462_b(SkillKeyBindings.OLD_KEY);
     }
 
     @Test
-    public void f2OldSkillsKeyMovesOnceAndThePlayerIsToldOnce() throws Exception {
+    public void f2MovedKeyIsReadBackAtTheNextStartAndAnOldKeyMovesOnce() throws Exception {
         Launcher.tick(2);
+        assertEquals("the moved key is read back and kept", 34, ClientProxyS.keyOpenSkills.func_151463_i());
+        assertTrue(notices.isEmpty());
+
+        // An installation whose older version saved the old binding.
+        File fresh = Files.createTempDirectory("rbod").toFile();
+        ClientProxyS firstSession = new ClientProxyS();
+        firstSession.configure(fresh);
+        ClientProxyS.keyOpenSkills.func_151462_b(SkillKeyBindings.OLD_KEY);
+        firstSession.tick();
         assertEquals(SkillKeyBindings.DEFAULT_KEY, ClientProxyS.keyOpenSkills.func_151463_i());
         assertEquals(Collections.singletonList("rbodskills.key.notice"), notices);
         String saved = new String(Files.readAllBytes(new File(run, "options.txt").toPath()), StandardCharsets.UTF_8);
         assertTrue(saved.contains("key_key.rbod.skills:" + SkillKeyBindings.DEFAULT_KEY));
-        assertTrue(new Configuration(new File(run, "config/rbodskills-client.cfg")).get("client", "keyMigration130", false).getBoolean(false));
 
         ClientProxyS nextSession = new ClientProxyS();
-        nextSession.configure(new File(run, "config"));
+        nextSession.configure(fresh);
         ClientProxyS.keyOpenSkills.func_151462_b(SkillKeyBindings.OLD_KEY);
         nextSession.tick();
         assertEquals("a player's own choice is kept later", SkillKeyBindings.OLD_KEY, ClientProxyS.keyOpenSkills.func_151463_i());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.init.Blocks;
-import net.minecraft.inventory.ContainerWorkbench;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.MinecraftForge;
@@ -56,10 +55,7 @@ public class ItemMoreSyncTest extends ModTest {
     /** The server opens the stonecutter; the client opens its screen under the window id the server sent. */
     private static int openCutterOnBothSides() {
         player.openGui(RBoDMod.instance, RBoDGuiHandler.STONECUTTER, world, CUTTER.func_177958_n(), CUTTER.func_177956_o(), CUTTER.func_177952_p());
-        int window = player.field_71070_bA.field_75152_c;
-        me.field_71070_bA = new ContainerWorkbench(me.field_71071_by, me.field_70170_p, CUTTER);
-        me.field_71070_bA.field_75152_c = window;
-        return window;
+        return player.field_71070_bA.field_75152_c;
     }
 
     @Test

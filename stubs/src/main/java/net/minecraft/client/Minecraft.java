@@ -41,6 +41,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.Loader;
 
 public class Minecraft {
     private static Minecraft field_71432_P;
@@ -74,7 +75,8 @@ public class Minecraft {
 
     private Minecraft() {
         field_71432_P = this;
-        this.field_71412_D = new File(System.getProperty("user.dir"));
+        // The game's folder, which holds the loader's config folder and options.txt.
+        this.field_71412_D = Loader.instance().getConfigDir().getAbsoluteFile().getParentFile();
         this.field_71474_y = new GameSettings(this, this.field_71412_D);
         this.field_71446_o = new TextureManager(null);
         this.field_147128_au = new TextureMap("textures");

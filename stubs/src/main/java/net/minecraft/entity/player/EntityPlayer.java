@@ -5,6 +5,8 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.RangedAttribute;
@@ -32,6 +34,7 @@ import net.minecraftforge.event.entity.player.PlayerWakeUpEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.ModContainer;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.relauncher.Side;
 
 public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase {
     public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
@@ -246,10 +249,18 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
                 mp.func_71128_l();
                 remote.field_75152_c = mp.field_71139_cq;
                 this.field_71070_bA = remote;
+                if (FMLCommonHandler.instance().getSide() == Side.CLIENT) {
+                    // The loader's open-window message, handled by the one client in this process.
+                    EntityPlayer local = Minecraft.func_71410_x().field_71439_g;
+                    if (local != null) {
+                        local.openGui(container.getModId(), modGuiId, local.field_70170_p, x, y, z);
+                        local.field_71070_bA.field_75152_c = remote.field_75152_c;
+                    }
+                }
                 MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerContainerEvent.Open(this, remote));
             }
-        } else {
-            NetworkRegistry.INSTANCE.getLocalGuiContainer(container, this, modGuiId, world, x, y, z);
+        } else if (FMLCommonHandler.instance().getSide() == Side.CLIENT) {
+            Minecraft.func_71410_x().func_147108_a((GuiScreen) NetworkRegistry.INSTANCE.getLocalGuiContainer(container, this, modGuiId, world, x, y, z));
         }
     }
 

@@ -294,6 +294,10 @@ public final class Launcher {
         if (postInit != null) {
             lifecycle(postInit);
         }
+        if (side == Side.CLIENT) {
+            // The client reads its options again, now with the key bindings the mods registered.
+            Minecraft.func_71410_x().field_71474_y.func_74300_a();
+        }
         lifecycle(new FMLLoadCompleteEvent());
     }
 

@@ -12,6 +12,10 @@ public abstract class TileEntitySpecialRenderer<T extends TileEntity> {
     public void func_192841_a(T te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
     }
 
+    public void func_147497_a(TileEntityRendererDispatcher rendererDispatcherIn) {
+        this.field_147501_a = rendererDispatcherIn;
+    }
+
     protected void func_147499_a(ResourceLocation location) {
         TextureManager textureManager = this.field_147501_a == null ? null : this.field_147501_a.field_147553_e;
         if (textureManager != null) {

@@ -2,23 +2,19 @@
 
 package net.minecraftforge.fml.client.registry;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import org.apache.commons.lang3.ArrayUtils;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.tileentity.TileEntity;
 
 public class ClientRegistry {
-    private static final Map<Class<? extends TileEntity>, TileEntitySpecialRenderer<?>> specialRenderers =
-            new LinkedHashMap<Class<? extends TileEntity>, TileEntitySpecialRenderer<?>>();
-
     public static synchronized <T extends TileEntity> void bindTileEntitySpecialRenderer(Class<T> tileEntityClass,
             TileEntitySpecialRenderer<? super T> specialRenderer) {
-        specialRenderers.put(tileEntityClass, specialRenderer);
+        TileEntityRendererDispatcher.field_147556_a.field_147559_m.put(tileEntityClass, specialRenderer);
+        specialRenderer.func_147497_a(TileEntityRendererDispatcher.field_147556_a);
     }
 
     /** Adds the binding to the game settings' list, so it shows among the controls. */
