@@ -157,5 +157,10 @@ public class ListenerBlocksTest extends ModTest {
         use(anvil);
         assertEquals(0, SteelWork.progress(tile.getWorkpiece()));
         assertEquals(0, tile.getWorkpiece().func_77960_j());
+
+        ItemStack pickaxe = new ItemStack(Smithing.steelPickaxe);
+        assertEquals(7F, Smithing.steelPickaxe.func_150893_a(pickaxe, Blocks.field_150348_b.func_176223_P()), 0F);
+        player.func_184611_a(EnumHand.MAIN_HAND, pickaxe);
+        assertTrue(player.func_184823_b(Blocks.field_150352_o.func_176223_P()));
     }
 }
