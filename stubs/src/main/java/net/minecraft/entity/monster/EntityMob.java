@@ -23,7 +23,7 @@ public abstract class EntityMob extends EntityCreature implements IMob {
     }
 
     protected boolean func_70814_o() {
-        return this.field_70170_p.func_175699_k(this.func_180425_c()) <= this.field_70146_Z.nextInt(8);
+        return this.field_70170_p.func_175671_l(this.func_180425_c()) <= this.field_70146_Z.nextInt(8);
     }
 
     @Override
