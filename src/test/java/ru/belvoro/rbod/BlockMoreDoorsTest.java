@@ -69,8 +69,7 @@ public class BlockMoreDoorsTest extends ModTest {
         BlockPos east = pos.func_177974_f();
         Block fence = Blocks.field_180407_aO;
         assertTrue(fence instanceof BlockJointFence);
-        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(fence));
-        player.func_184614_ca().func_77973_b().func_180614_a(player, world, pos.func_177977_b(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
+        use(fence, pos.func_177977_b(), EnumFacing.UP);
         assertSame(fence, world.func_180495_p(pos).func_177230_c());
         assertEquals(20, fence.getFlammability(world, pos, EnumFacing.UP));
         world.func_175656_a(east, fence.func_176223_P());

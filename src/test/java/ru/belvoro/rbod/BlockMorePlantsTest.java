@@ -209,8 +209,7 @@ public class BlockMorePlantsTest extends ModTest {
         assertFalse(shell.func_176196_c(world, pos));
         set(pos, Blocks.field_150355_j);
         set(pos.func_177984_a(), Blocks.field_150355_j);
-        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(shell));
-        assertEquals(EnumActionResult.SUCCESS, Item.func_150898_a(shell).func_180614_a(player, world, pos.func_177977_b(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F));
+        assertEquals(EnumActionResult.SUCCESS, use(shell, pos.func_177977_b(), EnumFacing.UP));
         assertSame(shell, at(pos));
         world.func_175698_g(pos.func_177984_a());
         assertSame(Blocks.field_150350_a, at(pos));

@@ -49,9 +49,7 @@ public class BlockTablesTest extends ModTest {
 
     private static void place(Block block, float yaw) {
         player.field_70177_z = yaw;
-        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(block));
-        assertEquals(EnumActionResult.SUCCESS, Item.func_150898_a(block).func_180614_a(player, world, AT.func_177977_b(),
-                EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F));
+        assertEquals(EnumActionResult.SUCCESS, use(block, AT.func_177977_b(), EnumFacing.UP));
         assertSame(block, world.func_180495_p(AT).func_177230_c());
     }
 
