@@ -57,12 +57,14 @@ public final class RBoDGatheringStorm {
             if (rand.nextInt(chance) == 0) {
                 double ang = rand.nextDouble() * Math.PI * 2.0D;
                 // nextInt(40) gives 0 to 39, so the distance runs from 40 to 79 blocks; the volume
-                // falls in 1.2–1.8 and the pitch in 0.5–0.65.
+                // is dist / 16 plus 1.2–1.8, so the sixteen-times-volume send range reaches the player,
+                // and the pitch falls in 0.5–0.65.
                 double dist = 40.0D + rand.nextInt(40);
                 double sx = player.field_70165_t + Math.cos(ang) * dist;
                 double sz = player.field_70161_v + Math.sin(ang) * dist;
                 Legacy.playSoundEffect(world, sx, player.field_70163_u, sz,
-                        "ambient.weather.thunder", 1.2F + rand.nextFloat() * 0.6F, 0.5F + rand.nextFloat() * 0.15F);
+                        "ambient.weather.thunder", (float) (dist / 16.0D) + 1.2F + rand.nextFloat() * 0.6F,
+                        0.5F + rand.nextFloat() * 0.15F);
             }
         }
     }
