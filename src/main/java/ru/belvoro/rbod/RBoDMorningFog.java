@@ -32,7 +32,7 @@ public final class RBoDMorningFog {
 
     /**
      * Ramps up from 22000, holds full strength up to 600, then fades out by 1550. At 23000 it is
-     * 1000/2800, about 0.36; at 1075 it is 1 - 475/950 = 0.5; at 1550 it reaches 0.
+     * 1000/2000 = 0.5; at 1075 it is 1 - 475/950 = 0.5; at 1550 it reaches 0.
      */
     public static float fogStrength(World world) {
         if (!isFoggyMorning(world)) {
@@ -40,7 +40,7 @@ public final class RBoDMorningFog {
         }
         long time = world.func_72820_D() % 24000L;
         if (time >= 22000L) {
-            return Math.min(1.0F, (time - 22000L) / 2800.0F);
+            return Math.min(1.0F, (time - 22000L) / 2000.0F);
         }
         if (time <= 600L) {
             return 1.0F;
