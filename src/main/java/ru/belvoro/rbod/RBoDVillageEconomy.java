@@ -232,9 +232,9 @@ public final class RBoDVillageEconomy {
         }
 
         if ((ground == Blocks.field_150346_d || ground == Blocks.field_150349_c) && world.func_175623_d(new BlockPos(x, groundY + 1, z))) {
-            // Plain ground with an empty block above gets field_150329_H with meta 1 placed on
+            // Plain ground with an empty block above gets field_150329_H with meta 0 placed on
             // top.
-            world.func_180501_a(new BlockPos(x, groundY + 1, z), Legacy.state(Blocks.field_150329_H, 1), 2);
+            world.func_180501_a(new BlockPos(x, groundY + 1, z), Legacy.state(Blocks.field_150329_H, 0), 2);
         }
     }
 
