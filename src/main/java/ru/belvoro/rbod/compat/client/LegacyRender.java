@@ -431,11 +431,11 @@ public final class LegacyRender {
                     || block instanceof BlockLever || RenderingRegistry.BLOCK_HANDLERS.containsKey(Legacy.renderType(block))
                     && !RenderingRegistry.BLOCK_HANDLERS.get(Legacy.renderType(block)).shouldRender3DInInventory(Legacy.renderType(block)));
             if (block == null || flatBlock) {
-                // Texture order: the sprite chosen per stack, then the legacy block icon for side
-                // 0 at this metadata, then the item's fallback name. The block branch casts to
-                // LegacyVisual, so a flat block must implement it.
+                // Texture order: the sprite chosen per stack, then the block icon for side
+                // 0 at this metadata, then the item's fallback name. The block branch goes through
+                // icon(), which also covers non-legacy blocks and missing icons.
                 ResourceLocation texture = selected != null ? new ResourceLocation(selected.func_94215_i())
-                        : block != null ? new ResourceLocation(((LegacyVisual) block).getIcon(0, metadata).func_94215_i())
+                        : block != null ? new ResourceLocation(icon(block, 0, metadata).func_94215_i())
                         : LegacyRender.textureLocation(LegacyRender.fallback(source.item), false);
                 this.flat = new ItemLayerModel(ImmutableList.of(texture))
                         .bake(TRSRTransformation.identity(), format, sprites);
