@@ -182,7 +182,7 @@ public class BlockWindmillRB extends LegacyContainer implements LegacyVisual {
     @Override
     @net.minecraftforge.fml.relauncher.SideOnly(Side.CLIENT)
     public void registerBlockIcons(IIconRegister r) {
-        blockIcon = r.registerIcon("rbod:windmill_top");
+        blockIcon = r.registerIcon("rbod:windmill_side");
         iconTop = r.registerIcon("rbod:windmill_top");
     }
 
