@@ -99,6 +99,13 @@ public final class CombinedSlabNetwork {
         }
     }
 
+    @SubscribeEvent public void onRespawn(PlayerEvent.PlayerRespawnEvent event) {
+        synchronized (queue) {
+            // A respawn replaces the player object; dead entries can no longer pass apply.
+            seen.keySet().removeIf(p -> !p.func_70089_S());
+        }
+    }
+
     public static void request(Request request) {
         if (channel != null) channel.sendToServer(request);
     }
