@@ -99,6 +99,19 @@ public final class SlabRotationNetwork {
         }
     }
 
+    /**
+     * Moves the token from the replaced player object to its clone, so that the map keeps only
+     * the live one.
+     */
+    @SubscribeEvent
+    public void onClone(net.minecraftforge.event.entity.player.PlayerEvent.Clone event) {
+        synchronized (queue) {
+            Long last = seen.remove(event.getOriginal());
+            if (last != null && event.getEntityPlayer() instanceof EntityPlayerMP)
+                seen.put((EntityPlayerMP) event.getEntityPlayer(), last);
+        }
+    }
+
     public static void request(Request request) {
         if (channel != null) channel.sendToServer(request);
     }
