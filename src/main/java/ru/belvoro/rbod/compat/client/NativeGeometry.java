@@ -32,7 +32,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.model.IModel;
 import net.minecraftforge.client.model.ModelLoaderRegistry;
 
-import ru.belvoro.rbod.compat.LegacyVisual;
 
 final class NativeGeometry {
     /**
@@ -84,9 +83,9 @@ final class NativeGeometry {
                 models.put("inventory", model.bake(model.getDefaultState(), format, sprites));
             } catch (Exception error) { throw new IllegalStateException("Cannot bake trapdoor item", error); }
         } else if (block instanceof BlockTorch) {
-            // Torches and crops must implement LegacyVisual or the cast throws; the name of icon
-            // (0, 0) replaces the torch variable in both torch templates.
-            String texture = ((LegacyVisual) block).getIcon(0, 0).func_94215_i();
+            // The name of icon (0, 0), through LegacyRender.icon, which also covers non-legacy
+            // blocks and missing icons, replaces the torch variable in both torch templates.
+            String texture = LegacyRender.icon(block, 0, 0).func_94215_i();
             models.put("up", bake("torch", "torch", texture, 0, format, sprites));
             String[] directions = {"east", "south", "west", "north"};
             // The same torch_wall template is rotated by 0, 90, 180 and 270 for east, south, west
@@ -95,7 +94,7 @@ final class NativeGeometry {
         } else if (block instanceof BlockCrops) {
             // The func_185526_g bound is inclusive, so a crop returning 7 gets eight entries, age0
             // to age7, each from the crop template retextured with that age's icon.
-            for (int age = 0; age <= ((BlockCrops) block).func_185526_g(); age++) models.put("age" + age, bake("crop", "crop", ((LegacyVisual) block).getIcon(0, age).func_94215_i(), 0, format, sprites));
+            for (int age = 0; age <= ((BlockCrops) block).func_185526_g(); age++) models.put("age" + age, bake("crop", "crop", LegacyRender.icon(block, 0, age).func_94215_i(), 0, format, sprites));
         } else if (block instanceof BlockStem) {
             String stem = block.getRegistryName().func_110623_a();
             for (int age = 0; age < 8; age++) models.put("up" + age, bake(stem + "_growth" + age, null, null, 0, format, sprites));
