@@ -104,6 +104,12 @@ public class ClientEffectsTest extends ModTest {
         } finally {
             client.func_180501_a(new BlockPos(0, 65, 0), Blocks.field_150350_a.func_176223_P(), 2);
         }
+        // The ramp reaches full strength as the day ends, so the fog does not jump when the day rolls over.
+        client.func_72877_b(dayOfPhase(0, 23999));
+        EntityViewRenderEvent.FogDensity late = new EntityViewRenderEvent.FogDensity(mc.field_71460_t, me,
+                Blocks.field_150350_a.func_176223_P(), 0, 0.002F);
+        MinecraftForge.EVENT_BUS.post(late);
+        assertEquals(0.08F, late.getDensity(), 1e-4);
     }
 
     @Test

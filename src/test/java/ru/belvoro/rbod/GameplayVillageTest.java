@@ -161,6 +161,7 @@ public class GameplayVillageTest extends ModTest {
             economyTick();
             assertSame(Blocks.field_150346_d, world.func_180495_p(soil).func_177230_c());
             assertSame(Blocks.field_150329_H, world.func_180495_p(soil.func_177984_a()).func_177230_c());
+            assertEquals(0, Legacy.meta(world, 6005, 64, 0));
         } finally {
             player.func_70107_b(at[0], at[1], at[2]);
         }

@@ -35,11 +35,15 @@ import ru.belvoro.rbod.world.BiomeGreenLands;
 
 public class ListenerWeatherTest extends ModTest {
     static final List<String> heard = new ArrayList<String>();
+    static final List<Float> volumes = new ArrayList<Float>();
 
     public static final class Ear {
         @SubscribeEvent(priority = EventPriority.LOWEST)
         public void on(PlaySoundAtEntityEvent e) {
-            if (!e.isCanceled() && e.getSound() != null) heard.add(String.valueOf(e.getSound().func_187503_a()));
+            if (!e.isCanceled() && e.getSound() != null) {
+                heard.add(String.valueOf(e.getSound().func_187503_a()));
+                volumes.add(e.getVolume());
+            }
         }
     }
 
@@ -54,6 +58,7 @@ public class ListenerWeatherTest extends ModTest {
     @Before
     public void reset() {
         heard.clear();
+        volumes.clear();
         world.func_72912_H().func_76084_b(false);
         world.func_72894_k(0.0F);
     }
@@ -89,6 +94,9 @@ public class ListenerWeatherTest extends ModTest {
         timeTo(1000);
         for (int i = 0; i < 20 && !heardAny("thunder"); i++) Launcher.tick(20);
         assertTrue(heard.toString(), heardAny("thunder"));
+        // The server sends a sound as far as sixteen times its volume, and the thunder is 40 to 79 blocks away.
+        for (int i = 0; i < heard.size(); i++)
+            if (heard.get(i).contains("thunder")) assertTrue(volumes.get(i) * 16 > 40);
 
         heard.clear();
         world.func_72912_H().func_76084_b(true);
