@@ -79,9 +79,8 @@ public final class RBoDAnimalSleep
 
     private static EntityAIAnimalSleep findTask(EntityAnimal animal)
     {
-        for (Object object : animal.field_70714_bg.field_75782_a)
+        for (EntityAITasks.EntityAITaskEntry entry : animal.field_70714_bg.field_75782_a)
         {
-            EntityAITasks.EntityAITaskEntry entry = (EntityAITasks.EntityAITaskEntry)object;
             if (entry.field_75733_a instanceof EntityAIAnimalSleep)
             {
                 return (EntityAIAnimalSleep)entry.field_75733_a;

@@ -47,7 +47,7 @@ public final class RBoDBadAir
         }
         for (int i = 0; i < world.field_73010_i.size(); i++)
         {
-            EntityPlayer player = (EntityPlayer)world.field_73010_i.get(i);
+            EntityPlayer player = world.field_73010_i.get(i);
             // Clamps on read, so a stored value outside 0..MAX starts back in range.
             int level = Math.max(0, Math.min(MAX, player.getEntityData().func_74762_e(TAG)));
             if (isStale(world, player))

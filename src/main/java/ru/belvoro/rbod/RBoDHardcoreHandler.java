@@ -48,8 +48,7 @@ public final class RBoDHardcoreHandler {
         // first: with a multiplier of 3, a weight of 100 becomes 300 and then 900.
         for (Biome biome : Biome.field_185377_q) {
             if (biome == null) continue;
-            for (Object entryObj : biome.func_76747_a(EnumCreatureType.MONSTER)) {
-                Biome.SpawnListEntry entry = (Biome.SpawnListEntry) entryObj;
+            for (Biome.SpawnListEntry entry : biome.func_76747_a(EnumCreatureType.MONSTER)) {
                 entry.field_76292_a *= RBoDConfig.monsterSpawnMultiplier;
             }
         }
@@ -82,8 +81,7 @@ public final class RBoDHardcoreHandler {
         if (world.field_73011_w.getDimension() != 0 || world.field_73010_i.isEmpty()) return;
         if ((world.func_82737_E() & 3) != 0) return; // every 4 ticks
 
-        for (Object playerObj : world.field_73010_i) {
-            EntityPlayer player = (EntityPlayer) playerObj;
+        for (EntityPlayer player : world.field_73010_i) {
             for (int attempt = 0; attempt < 6; attempt++) {
                 // Offsets span -32..32 on x and z and -16..16 on y, so a player at x 100 samples x
                 // from 68 to 132; each player gets six random samples per run.

@@ -165,16 +165,14 @@ public final class RBoDMobHandler {
      * existing sleep task.
      */
     private static void addAnimalTask(EntityAnimal animal, int priority, EntityAIBase task) {
-        for (Object obj : animal.field_70714_bg.field_75782_a) {
-            EntityAITasks.EntityAITaskEntry entry = (EntityAITasks.EntityAITaskEntry) obj;
+        for (EntityAITasks.EntityAITaskEntry entry : animal.field_70714_bg.field_75782_a) {
             if (entry.field_75733_a.getClass() == task.getClass()) {
                 return;
             }
         }
         // With a sleep task present, a task at or past its priority moves one slot further down.
         if (RBoDAnimalSleep.isSupported(animal)) {
-            for (Object obj : animal.field_70714_bg.field_75782_a) {
-                EntityAITasks.EntityAITaskEntry entry = (EntityAITasks.EntityAITaskEntry) obj;
+            for (EntityAITasks.EntityAITaskEntry entry : animal.field_70714_bg.field_75782_a) {
                 if (entry.field_75733_a instanceof EntityAIAnimalSleep) {
                     // Example: with the sleep task at priority 5, a task asked for at 5 or 7 goes
                     // in at 6 or 8, while one asked for at 2 stays at 2. Only the first sleep

@@ -30,8 +30,7 @@ public final class RBoDMoltenObsidian {
             return;
         }
         Random rand = world.field_73012_v;
-        for (Object playerObj : world.field_73010_i) {
-            EntityPlayer player = (EntityPlayer) playerObj;
+        for (EntityPlayer player : world.field_73010_i) {
             for (int attempt = 0; attempt < 6; attempt++) {
                 // Offsets span -16 to 16 horizontally and -8 to 8 vertically. The (int) cast
                 // truncates toward zero, so a player at x -3.7 is centred on -3.

@@ -43,9 +43,7 @@ public final class RBoDMushroomSpread {
 
         Random rand = world.field_73012_v;
 
-        for (Object playerObj : world.field_73010_i) {
-            EntityPlayer player = (EntityPlayer) playerObj;
-
+        for (EntityPlayer player : world.field_73010_i) {
             for (int attempt = 0; attempt < 6; attempt++) {
                 // nextInt(65) - 32 gives an offset from -32 to 32 inclusive, so the sampled area
                 // is a 65 by 65 square centred on the player.

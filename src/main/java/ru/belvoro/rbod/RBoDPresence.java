@@ -60,7 +60,7 @@ public final class RBoDPresence {
             return;
         }
 
-        EntityPlayer player = (EntityPlayer) world.field_73010_i.get(world.field_73012_v.nextInt(world.field_73010_i.size()));
+        EntityPlayer player = world.field_73010_i.get(world.field_73012_v.nextInt(world.field_73010_i.size()));
         int px = MathHelper.func_76128_c(player.field_70165_t);
         int py = MathHelper.func_76128_c(player.field_70163_u);
         int pz = MathHelper.func_76128_c(player.field_70161_v);

@@ -76,9 +76,8 @@ public final class RBoDSprinklerFarming
                 // Matching uses the cached class when Class.forName found it, and the class name
                 // otherwise. Sprinklers are gathered into a separate list before any are served;
                 // the list stays null when none are found.
-                for (Object tileObj : world.field_147482_g)
+                for (TileEntity tile : world.field_147482_g)
                 {
-                        TileEntity tile = (TileEntity) tileObj;
                         boolean match = wanted != null
                                 ? tile.getClass() == wanted
                                 : SPRINKLER_TILE.equals(tile.getClass().getName());

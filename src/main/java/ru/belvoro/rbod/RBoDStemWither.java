@@ -36,8 +36,7 @@ public final class RBoDStemWither {
         if (world.func_82737_E() % 60L != 0L) return;
 
         Random rand = world.field_73012_v;
-        for (Object o : world.field_73010_i) {
-            EntityPlayer p = (EntityPlayer) o;
+        for (EntityPlayer p : world.field_73010_i) {
             // Несколько попыток у каждого игрока
             for (int k = 0; k < 4; k++) {
                 // nextInt(33) - 16 gives -16..16 inclusive, and the cast truncates toward zero.
