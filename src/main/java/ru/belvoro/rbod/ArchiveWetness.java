@@ -60,16 +60,16 @@ public final class ArchiveWetness {
     /**
      * Returns zero for entities not in the map, whether dry again or never soaked.
      */
-    public static int remaining(Entity never) {
-        Counter counter = wet.get(never);
+    public static int remaining(Entity entity) {
+        Counter counter = wet.get(entity);
         return counter == null ? 0 : counter.remaining;
     }
 
-    public static void soak(Entity never, int duration) {
+    public static void soak(Entity entity, int duration) {
         // Durations outside 1..DURATION are ignored rather than clamped. A valid one replaces any
         // remaining time instead of adding to it.
         if (duration > 0 && duration <= DURATION)
-            wet.computeIfAbsent(never, e -> new Counter()).remaining = duration;
+            wet.computeIfAbsent(entity, e -> new Counter()).remaining = duration;
     }
 
     public static void tick(Entity entity) {
@@ -96,14 +96,14 @@ public final class ArchiveWetness {
         }
     }
 
-    public static void extinguishing(Entity never) {
-        Counter counter = wet.get(never);
+    public static void extinguishing(Entity entity) {
+        Counter counter = wet.get(entity);
         // Each call spends 4 ticks of wetness while the entity is inside field_151581_o. With
         // fewer than 4 left nothing is spent, so a counter at 3 waits for tick to drain it.
-        if (counter != null && counter.remaining >= 4 && never.func_70055_a(Material.field_151581_o)) {
+        if (counter != null && counter.remaining >= 4 && entity.func_70055_a(Material.field_151581_o)) {
             counter.remaining -= 4;
             if (counter.remaining == 0)
-                wet.remove(never);
+                wet.remove(entity);
         }
     }
 
