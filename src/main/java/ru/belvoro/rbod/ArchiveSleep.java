@@ -47,13 +47,13 @@ public final class ArchiveSleep {
                     for (int z = 0; z < 2; ++z) {
                         final BlockPos area = pos.func_177982_a(x, 0, z);
                         if (world.func_175667_e(area) && world.func_175623_d(area) && world.func_175623_d(area.func_177984_a())) {
-                            EntityZombie ghast = new EntityZombie(world);
-                            ghast.func_70012_b(area.func_177958_n() + 0.5, area.func_177956_o(), area.func_177952_p() + 0.5, world.field_73012_v.nextFloat() * 360, 0);
-                            ghast.func_180482_a(world.func_175649_E(area), null);
+                            EntityZombie zombie = new EntityZombie(world);
+                            zombie.func_70012_b(area.func_177958_n() + 0.5, area.func_177956_o(), area.func_177952_p() + 0.5, world.field_73012_v.nextFloat() * 360, 0);
+                            zombie.func_180482_a(world.func_175649_E(area), null);
                             // The player is woken only if the spawn succeeded, but the method
                             // returns after the first usable cell either way, so no second cell is
                             // tried.
-                            if (world.func_72838_d(ghast)) {
+                            if (world.func_72838_d(zombie)) {
                                 player.func_70999_a(true, true, false);
                             }
                             return;

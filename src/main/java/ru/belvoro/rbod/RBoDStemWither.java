@@ -41,18 +41,18 @@ public final class RBoDStemWither {
             for (int k = 0; k < 4; k++) {
                 // nextInt(33) - 16 gives -16..16 inclusive, and the cast truncates toward zero.
                 // For example, x 100.7 becomes 100 and gives 84..116, while -3.5 becomes -3.
-                int dx = (int) p.field_70165_t + rand.nextInt(33) - 16;
-                int dz = (int) p.field_70161_v + rand.nextInt(33) - 16;
-                int dy = (int) p.field_70163_u + rand.nextInt(9) - 4;
-                if (!world.func_175667_e(new BlockPos(dx, dy, dz))) continue;
-                Block b = world.func_180495_p(new BlockPos(dx, dy, dz)).func_177230_c();
+                int x = (int) p.field_70165_t + rand.nextInt(33) - 16;
+                int z = (int) p.field_70161_v + rand.nextInt(33) - 16;
+                int y = (int) p.field_70163_u + rand.nextInt(9) - 4;
+                if (!world.func_175667_e(new BlockPos(x, y, z))) continue;
+                Block b = world.func_180495_p(new BlockPos(x, y, z)).func_177230_c();
                 if (b != Blocks.field_150393_bb && b != Blocks.field_150394_bc) continue;
-                int meta = Legacy.meta(world, dx, dy, dz);
+                int meta = Legacy.meta(world, x, y, z);
                 // стебель growth: 0..7; зрелый - 7
                 if (meta >= 7) continue;
                 // Flag 3 makes the removal update neighbouring blocks and notify clients.
                 if (rand.nextInt(12) == 0) {
-                    world.func_180501_a(new BlockPos(dx, dy, dz), Legacy.state(Blocks.field_150350_a, 0), 3);
+                    world.func_180501_a(new BlockPos(x, y, z), Legacy.state(Blocks.field_150350_a, 0), 3);
                 }
             }
         }
