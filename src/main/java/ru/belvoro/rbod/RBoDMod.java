@@ -465,9 +465,9 @@ public final class RBoDMod {
         // Scales the height fields of three vanilla biomes in place; this runs once per start and
         // is never undone.
         if (RBoDConfig.tallMountains) {
-            doubleMountainHeight(Biomes.field_76770_e);
-            doubleMountainHeight(Biomes.field_76783_v);
-            doubleMountainHeight(Biomes.field_150580_W);
+            scaleMountainHeight(Biomes.field_76770_e);
+            scaleMountainHeight(Biomes.field_76783_v);
+            scaleMountainHeight(Biomes.field_150580_W);
         }
         if (RBoDConfig.lessTallGrass) {
             thinOutGrass();
@@ -850,7 +850,7 @@ public final class RBoDMod {
      * plain name before its field_ name. With a multiplier of 2, a value of 0.5 becomes 1.0; a
      * second call on the same biome would compound.
      */
-    private static void doubleMountainHeight(net.minecraft.world.biome.Biome biome) {
+    private static void scaleMountainHeight(net.minecraft.world.biome.Biome biome) {
         net.minecraftforge.fml.relauncher.ReflectionHelper.setPrivateValue(
                 net.minecraft.world.biome.Biome.class, biome,
                 biome.func_185355_j() * RBoDConfig.mountainHeightMultiplier, "baseHeight", "field_76748_D");

@@ -3,7 +3,7 @@
  * horizontal halves or as a vertical pair. A lowest-priority interaction handler sends client
  * right-clicks with a supported item to the proxy. On the server it cancels clicks that
  * CombinedSlabNetwork claims. plan reads the target through existing, picks the cell and half with
- * mode and fill, and returns a Plan. commit then rechecks that Plan against the world on the
+ * fillable and fill, and returns a Plan. commit then rechecks that Plan against the world on the
  * server, places the block under snapshot capture and fires the Forge place event. If any check
  * fails, it rolls the block and the held stack back.
  */
@@ -140,7 +140,7 @@ public final class RBoDSlabs
          * 0 for horizontal placement, any non-zero axis for vertical. The comparison parses as
          * (state.axis != 0) == vertical.
          */
-        private static boolean mode(SlabState state, boolean vertical)
+        private static boolean fillable(SlabState state, boolean vertical)
         {
                 return state != null && !state.full() && state.axis != 0 == vertical;
         }
@@ -182,7 +182,7 @@ public final class RBoDSlabs
                 // A half slab in the clicked cell is filled only when the click lands on the face
                 // its vacant half opens onto; a click on any other face moves on to the
                 // neighbouring cell.
-                if (mode(state, vertical) && face == state.face(state.vacant()))
+                if (fillable(state, vertical) && face == state.face(state.vacant()))
                         return fill(world, x, y, z, state, held);
 
                 Block block = world.func_180495_p(new BlockPos(x, y, z)).func_177230_c();
@@ -210,7 +210,7 @@ public final class RBoDSlabs
 
                 // In the neighbouring cell, a matching half slab is filled whatever face was
                 // clicked.
-                if (mode(state, vertical))
+                if (fillable(state, vertical))
                         return fill(world, x, y, z, state, held);
 
                 // All that remains is a new vertical slab, which needs vertical mode and a
