@@ -224,12 +224,11 @@ public class CoreTransformerTest implements Opcodes {
     @Test
     public void g1FoodStatsRegenerationHooks() {
         String f = MC + "util/FoodStats";
-        AbstractInsnNode exhaustion = call(INVOKEVIRTUAL, f, "func_75113_a", "(F)V");
         ClassNode type = run(f, m("func_75118_a", "(Ljava/lang/Object;)V",
                 var(ALOAD, 0), get(f, "field_75125_b", "F"), op(POP),
                 new LdcInsnNode("naturalRegeneration"), op(POP),
                 var(ALOAD, 0), get(f, "field_75125_b", "F"), op(POP),
-                var(ALOAD, 0), op(FCONST_1), exhaustion,
+                var(ALOAD, 0), op(FCONST_1), call(INVOKEVIRTUAL, f, "func_75113_a", "(F)V"),
                 var(ALOAD, 0), op(FCONST_2), call(INVOKEVIRTUAL, f, "func_75113_a", "(F)V"), op(RETURN)));
         assertEquals(Arrays.asList("ClassicRules.fastRegenSaturation", "ClassicRules.regenerationExhaustion",
                 "FoodStats.func_75113_a", "ClassicRules.regenerationExhaustion", "FoodStats.func_75113_a"),
@@ -398,14 +397,13 @@ public class CoreTransformerTest implements Opcodes {
         assertEquals(Arrays.asList("ClassicTransport.heldByStickyPiston"), calls(f, "func_176503_e"));
         String set = "(" + POS + STATE + "I)Z";
         String w = MC + "world/World";
-        AbstractInsnNode[] place = {var(ALOAD, 1), op(ACONST_NULL), op(ACONST_NULL), op(ICONST_3)};
         ClassNode p = run(MC + "tileentity/TileEntityPiston",
                 m("func_184322_i", "(F)V", op(ACONST_NULL), op(ACONST_NULL), op(DCONST_0), op(DCONST_0), op(DCONST_0),
                         call(INVOKEVIRTUAL, MC + "entity/Entity", "func_70091_d",
                                 "(L" + MC + "entity/MoverType;DDD)V"), op(RETURN)),
                 m("func_73660_a", "()V", var(ALOAD, 1), op(ACONST_NULL), op(ACONST_NULL), op(ICONST_3),
                         call(INVOKEVIRTUAL, w, "func_180501_a", set), op(POP), op(RETURN)),
-                m("func_145866_f", "()V", place[0], place[1], place[2], place[3],
+                m("func_145866_f", "()V", var(ALOAD, 1), op(ACONST_NULL), op(ACONST_NULL), op(ICONST_3),
                         call(INVOKEVIRTUAL, w, "func_180501_a", set), op(POP), op(RETURN)));
         assertEquals(Arrays.asList("ClassicTransport.moveEntity"), calls(p, "func_184322_i"));
         assertEquals(Arrays.asList("ClassicTransport.finishBlock"), calls(p, "func_73660_a"));

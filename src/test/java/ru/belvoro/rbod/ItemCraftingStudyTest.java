@@ -54,8 +54,7 @@ public class ItemCraftingStudyTest extends ModTest {
     }
 
     private static int indexOf(Item item) {
-        CraftingStudy price = CraftingStudy.price(new ItemStack(item));
-        return price.index;
+        return CraftingStudy.price(new ItemStack(item)).index;
     }
 
     @Test
