@@ -724,9 +724,7 @@ public final class RBoDMod {
         MinecraftForge.EVENT_BUS.register(new RBoDAmbientSounds());
         MinecraftForge.EVENT_BUS.register(new RBoDMobHandler());
         MinecraftForge.EVENT_BUS.register(new RBoDAnimalSleep());
-        RBoDHardcoreHandler hardcore = new RBoDHardcoreHandler();
-        MinecraftForge.EVENT_BUS.register(hardcore);
-        MinecraftForge.EVENT_BUS.register(hardcore);
+        MinecraftForge.EVENT_BUS.register(new RBoDHardcoreHandler());
         // Skipped when the multiplier is exactly 1.
         if (RBoDConfig.monsterSpawnMultiplier != 1) {
             RBoDHardcoreHandler.tripleMonsters();
@@ -779,14 +777,10 @@ public final class RBoDMod {
             MinecraftForge.EVENT_BUS.register(new RBoDGreenLandsTrees());
         }
         if (RBoDConfig.bloodMoon) {
-            RBoDBloodMoon bloodMoon = new RBoDBloodMoon();
-            MinecraftForge.EVENT_BUS.register(bloodMoon);
-            MinecraftForge.EVENT_BUS.register(bloodMoon);
+            MinecraftForge.EVENT_BUS.register(new RBoDBloodMoon());
         }
         if (RBoDConfig.stillNight) {
-            RBoDStillNight stillNight = new RBoDStillNight();
-            MinecraftForge.EVENT_BUS.register(stillNight);
-            MinecraftForge.EVENT_BUS.register(stillNight);
+            MinecraftForge.EVENT_BUS.register(new RBoDStillNight());
         }
         if (RBoDConfig.herobrine) {
             MinecraftForge.EVENT_BUS.register(new RBoDHerobrine());

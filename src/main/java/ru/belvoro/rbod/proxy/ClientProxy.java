@@ -271,12 +271,8 @@ public final class ClientProxy extends CommonProxy {
         }
         // Each animal client is a single instance put on the event bus; the static enqueue calls
         // above feed it.
-        RBoDAnimalSleepClient sleepClient = new RBoDAnimalSleepClient();
-        MinecraftForge.EVENT_BUS.register(sleepClient);
-        MinecraftForge.EVENT_BUS.register(sleepClient);
-        RBoDAnimalPettingClient pettingClient = new RBoDAnimalPettingClient();
-        MinecraftForge.EVENT_BUS.register(pettingClient);
-        MinecraftForge.EVENT_BUS.register(pettingClient);
+        MinecraftForge.EVENT_BUS.register(new RBoDAnimalSleepClient());
+        MinecraftForge.EVENT_BUS.register(new RBoDAnimalPettingClient());
         // The boards id is taken only when RBoDMod.boards exists, so every id handed out after it
         // moves by one. For example, if slab, lily, coral and fence took ids n to n+3, branch gets
         // n+5 with boards present and n+4 without.
@@ -321,9 +317,7 @@ public final class ClientProxy extends CommonProxy {
             MinecraftForge.EVENT_BUS.register(new RBoDCloudRenderer());
         }
         if (RBoDConfig.classicLighting) {
-            RBoDClassicLighting classicLighting = new RBoDClassicLighting();
-            MinecraftForge.EVENT_BUS.register(classicLighting);
-            MinecraftForge.EVENT_BUS.register(classicLighting);
+            MinecraftForge.EVENT_BUS.register(new RBoDClassicLighting());
         }
         if (RBoDConfig.debugOverlay) {
             MinecraftForge.EVENT_BUS.register(new RBoDDebugOverlay());
