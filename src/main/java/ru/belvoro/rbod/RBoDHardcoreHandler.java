@@ -43,7 +43,7 @@ public final class RBoDHardcoreHandler {
      * Thickens the natural monster spawn lists: multiplies the weight of every
      * monster spawn entry in every biome by the configured multiplier.
      */
-    public static void tripleMonsters() {
+    public static void multiplyMonsters() {
         // Each monster entry's weight is multiplied in place, so a second call compounds the
         // first: with a multiplier of 3, a weight of 100 becomes 300 and then 900.
         for (Biome biome : Biome.field_185377_q) {

@@ -727,7 +727,7 @@ public final class RBoDMod {
         MinecraftForge.EVENT_BUS.register(new RBoDHardcoreHandler());
         // Skipped when the multiplier is exactly 1.
         if (RBoDConfig.monsterSpawnMultiplier != 1) {
-            RBoDHardcoreHandler.tripleMonsters();
+            RBoDHardcoreHandler.multiplyMonsters();
         }
         if (RBoDConfig.morningFog) {
             MinecraftForge.EVENT_BUS.register(new RBoDMorningFog());
