@@ -38,7 +38,7 @@ public class ContainerQuiverPlayer extends ContainerPlayer {
   public ItemStack func_82846_b(EntityPlayer player, int slotIndex) {
     if (slotIndex < 0 || slotIndex >= this.field_75151_b.size())
       return ItemStack.field_190927_a;
-    final Slot slot = (Slot) this.field_75151_b.get(slotIndex);
+    final Slot slot = this.field_75151_b.get(slotIndex);
     if (slot != null && slot.func_75216_d()) {
       final ItemStack stack = slot.func_75211_c();
       // Shift-clicking the quiver slot sends the item to main inventory and hotbar, slots 9..44,

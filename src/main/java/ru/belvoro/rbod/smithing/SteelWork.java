@@ -71,7 +71,7 @@ public final class SteelWork {
         long room = 0;
         for (int i = 0; i < inventory.field_70462_a.size(); i++) {
             if (i == skip) continue;
-            ItemStack target = (ItemStack) inventory.field_70462_a.get(i);
+            ItemStack target = inventory.field_70462_a.get(i);
             if (Legacy.empty(target)) room += limit;
             else if (canMerge(target, offered)) room += Math.max(0, limit - target.func_190916_E());
         }
@@ -79,7 +79,7 @@ public final class SteelWork {
         int remaining = offered.func_190916_E();
         for (int i = 0; i < inventory.field_70462_a.size() && remaining > 0; i++) {
             if (i != skip) {
-                ItemStack target = (ItemStack) inventory.field_70462_a.get(i);
+                ItemStack target = inventory.field_70462_a.get(i);
                 if (!Legacy.empty(target) && canMerge(target, offered)) {
                     int moved = Math.min(remaining, Math.max(0, limit - target.func_190916_E()));
                     target.func_190917_f(moved);
@@ -88,7 +88,7 @@ public final class SteelWork {
             }
         }
         for (int i = 0; i < inventory.field_70462_a.size() && remaining > 0; i++) {
-            if (i != skip && Legacy.empty((ItemStack) inventory.field_70462_a.get(i))) {
+            if (i != skip && Legacy.empty(inventory.field_70462_a.get(i))) {
                 // Copies are placed and offered stays unchanged. For example, with limit 64,
                 // offered 10 and a slot holding 60, the merge adds 4 and an empty slot gets 6.
                 ItemStack moved = offered.func_77946_l();

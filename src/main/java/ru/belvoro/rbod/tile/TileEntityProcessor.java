@@ -144,7 +144,7 @@ public final class TileEntityProcessor extends TileEntity implements ISidedInven
     boolean wasBurning = this.burnTime > 0;
     // Progress step per tick, also used as the burn drain; ArchiveFurnace derives it from the
     // world, the position and the current fuel stack.
-    int speed = ArchiveFurnace.processSpeed(this.field_145850_b, this.field_174879_c, (ItemStack)this.inventory.get(1));
+    int speed = ArchiveFurnace.processSpeed(this.field_145850_b, this.field_174879_c, this.inventory.get(1));
     boolean drive = this.isMechanicallyPowered();
     // A powered gearbox keeps the machine running without fuel
     if (drive && this.burnTime < 10) {
@@ -165,12 +165,12 @@ public final class TileEntityProcessor extends TileEntity implements ISidedInven
       // New fuel is taken only when undriven, out of burn time, and a recipe has room for its
       // result, so fuel is not spent on a blocked machine.
       if (!drive && this.burnTime == 0 && this.canSmelt()) {
-        this.burnTime = TileEntityFurnace.func_145952_a((ItemStack)this.inventory.get(1));
+        this.burnTime = TileEntityFurnace.func_145952_a(this.inventory.get(1));
         this.currentItemBurnTime = this.burnTime;
         // An item that gives no burn time is left in place.
-        if (this.burnTime > 0 && !((ItemStack)this.inventory.get(1)).func_190926_b()) {
+        if (this.burnTime > 0 && !this.inventory.get(1).func_190926_b()) {
           changed = true;
-          ItemStack fuel = (ItemStack)this.inventory.get(1);
+          ItemStack fuel = this.inventory.get(1);
           // The container item is read before shrinking, because once the last item is removed the
           // stack is empty; when it empties, the container takes its place in the fuel slot.
           ItemStack container = fuel.func_77973_b().getContainerItem(fuel);
@@ -238,7 +238,7 @@ public final class TileEntityProcessor extends TileEntity implements ISidedInven
    * checks the tray for a usable stack instead of the output slot.
    */
   private boolean canSmelt() {
-    if (((ItemStack)this.inventory.get(0)).func_190926_b()) {
+    if (this.inventory.get(0).func_190926_b()) {
       return false;
     } else {
       ItemStack result = this.getResult();
@@ -252,7 +252,7 @@ public final class TileEntityProcessor extends TileEntity implements ISidedInven
           if (result.func_190916_E() > limit) {
             return false;
           } else {
-            ItemStack output = (ItemStack)this.inventory.get(2);
+            ItemStack output = this.inventory.get(2);
             if (output.func_190926_b()) {
               return true;
             } else if (output.func_77969_a(result) && ItemStack.func_77970_a(output, result)) {
@@ -276,18 +276,18 @@ public final class TileEntityProcessor extends TileEntity implements ISidedInven
       if (this.isOilPress(result)) {
         // Oil goes into a bucket from the tray slots
         int slot = this.bucketForOil();
-        ItemStack buckets = (ItemStack)this.inventory.get(slot);
+        ItemStack buckets = this.inventory.get(slot);
         buckets.func_190918_g(1);
         // If shrinking emptied the slot, the oil takes its place; otherwise it goes to the first
         // empty tray slot, which bucketForOil required to exist for stacks above one. The copy
         // keeps the shared cached result out of the inventory.
         this.inventory.set(buckets.func_190926_b() ? slot : this.emptyTraySlot(), result.func_77946_l());
       } else {
-        if (((ItemStack)this.inventory.get(2)).func_190926_b()) {
+        if (this.inventory.get(2).func_190926_b()) {
           // Copied for the same reason: the result can be the cached customResult instance.
           this.inventory.set(2, result.func_77946_l());
         } else {
-          ((ItemStack)this.inventory.get(2)).func_190917_f(result.func_190916_E());
+          this.inventory.get(2).func_190917_f(result.func_190916_E());
         }
 
         // Only these three results in an oven yield tallow as a by-product.
@@ -296,10 +296,10 @@ public final class TileEntityProcessor extends TileEntity implements ISidedInven
         }
       }
 
-      ((ItemStack)this.inventory.get(0)).func_190918_g(1);
+      this.inventory.get(0).func_190918_g(1);
       // Shrinking the last input leaves an empty stack, which is replaced with the shared empty
       // stack.
-      if (((ItemStack)this.inventory.get(0)).func_190926_b()) {
+      if (this.inventory.get(0).func_190926_b()) {
         this.inventory.set(0, ItemStack.field_190927_a);
       }
 
@@ -315,7 +315,7 @@ public final class TileEntityProcessor extends TileEntity implements ISidedInven
    */
   private int emptyTraySlot() {
     for(int i = 3; i < this.inventory.size(); ++i) {
-      if (((ItemStack)this.inventory.get(i)).func_190926_b()) {
+      if (this.inventory.get(i).func_190926_b()) {
         return i;
       }
     }
@@ -332,7 +332,7 @@ public final class TileEntityProcessor extends TileEntity implements ISidedInven
     int free = this.emptyTraySlot();
 
     for(int i = 3; i < this.inventory.size(); ++i) {
-      ItemStack stack = (ItemStack)this.inventory.get(i);
+      ItemStack stack = this.inventory.get(i);
       if (stack.func_77973_b() == Items.field_151133_ar && (stack.func_190916_E() == 1 || free >= 0)) {
         return i;
       }
@@ -348,7 +348,7 @@ public final class TileEntityProcessor extends TileEntity implements ISidedInven
    */
   private void collectTallow() {
     for(int i = 3; i < 10; ++i) {
-      ItemStack stack = (ItemStack)this.inventory.get(i);
+      ItemStack stack = this.inventory.get(i);
       if (stack.func_190926_b()) {
         this.inventory.set(i, new ItemStack(ModItems.tallow, 1 + this.field_145850_b.field_73012_v.nextInt(4)));
         return;
@@ -363,7 +363,7 @@ public final class TileEntityProcessor extends TileEntity implements ISidedInven
   }
 
   private ItemStack getResult() {
-    return this.getResultFor((ItemStack)this.inventory.get(0));
+    return this.getResultFor(this.inventory.get(0));
   }
 
   /**
@@ -480,7 +480,7 @@ public final class TileEntityProcessor extends TileEntity implements ISidedInven
 
   public ItemStack func_70301_a(int slot) {
     // Out-of-range indices read as the empty stack rather than throwing.
-    return this.validSlot(slot) ? (ItemStack)this.inventory.get(slot) : ItemStack.field_190927_a;
+    return this.validSlot(slot) ? this.inventory.get(slot) : ItemStack.field_190927_a;
   }
 
   public ItemStack func_70298_a(int slot, int amount) {

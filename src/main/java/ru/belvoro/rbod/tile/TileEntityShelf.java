@@ -42,7 +42,7 @@ public final class TileEntityShelf extends TileEntity implements IInventory {
 
   public ItemStack func_70301_a(int slot) {
     // Out-of-range slots read as empty.
-    return this.validSlot(slot) ? (ItemStack)this.inventory.get(slot) : ItemStack.field_190927_a;
+    return this.validSlot(slot) ? this.inventory.get(slot) : ItemStack.field_190927_a;
   }
 
   public ItemStack func_70298_a(int slot, int amount) {
