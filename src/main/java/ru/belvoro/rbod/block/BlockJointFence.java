@@ -418,7 +418,7 @@ public final class BlockJointFence extends BlockFence implements LegacyVisual
     @SuppressWarnings("deprecation")
     public int func_176201_c(IBlockState state)
     {
-        return ((Integer) state.func_177229_b(LegacyBlock.META)).intValue();
+        return state.func_177229_b(LegacyBlock.META).intValue();
     }
 
     @Override

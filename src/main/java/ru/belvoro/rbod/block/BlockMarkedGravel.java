@@ -45,7 +45,7 @@ public final class BlockMarkedGravel extends BlockGravel implements LegacyVisual
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return ((Boolean) state.func_177229_b(PLACED)).booleanValue() ? 1 : 0;
+        return state.func_177229_b(PLACED).booleanValue() ? 1 : 0;
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class BlockMarkedGravel extends BlockGravel implements LegacyVisual
 
     @Override
     public Item func_180660_a(IBlockState state, Random random, int fortune) {
-        return (Boolean) state.func_177229_b(PLACED) ? Item.func_150898_a(this) : super.func_180660_a(state, random, fortune);
+        return state.func_177229_b(PLACED) ? Item.func_150898_a(this) : super.func_180660_a(state, random, fortune);
     }
 }

@@ -30,7 +30,7 @@ public class TileEntityDoor extends TileEntity implements ITickable {
     private float target() {
         if (field_145850_b == null) return 0.0F;
         IBlockState state = field_145850_b.func_180495_p(field_174879_c);
-        return state.func_177230_c() instanceof BlockDoor && ((Boolean) state.func_177229_b(BlockDoor.field_176519_b)) ? 1.0F : 0.0F;
+        return state.func_177230_c() instanceof BlockDoor && state.func_177229_b(BlockDoor.field_176519_b) ? 1.0F : 0.0F;
     }
 
     @Override
