@@ -8,7 +8,6 @@ package ru.belvoro.rbod.block;
 
 import net.minecraft.block.BlockBush;
 import net.minecraft.block.SoundType;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
@@ -48,12 +47,12 @@ public final class BlockBlueRose extends BlockBush implements LegacyVisual {
 	public IBlockState func_176203_a(int m) {
 		// Masks to the low four bits, so 18 becomes 2 and the stored value always stays within
 		// 0..15.
-		return func_176223_P().func_177226_a((IProperty) LegacyBlock.META, m & 15);
+		return func_176223_P().func_177226_a(LegacyBlock.META, m & 15);
 	}
 
 	public int func_176201_c(IBlockState s) {
 		// Reads back the value written above, so a round trip of 18 gives 2, not 18.
-		return ((Integer) s.func_177229_b((IProperty) LegacyBlock.META)).intValue();
+		return s.func_177229_b(LegacyBlock.META).intValue();
 	}
 
 	public IBlockState getExtendedState(IBlockState s, IBlockAccess w, BlockPos p) {

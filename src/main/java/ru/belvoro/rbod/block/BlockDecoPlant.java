@@ -6,7 +6,6 @@
 package ru.belvoro.rbod.block;
 
 import net.minecraft.block.BlockBush;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.EnumBlockRenderType;
@@ -30,8 +29,8 @@ public class BlockDecoPlant extends BlockBush implements LegacyVisual
 	 * Only the low four bits are kept, so meta 18 becomes 2, within the 0–15 range of block
 	 * metadata.
 	 */
-	@Override public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a((IProperty)LegacyBlock.META, meta & 0xf); }
-	@Override public int func_176201_c(IBlockState state) { return (Integer)state.func_177229_b((IProperty)LegacyBlock.META); }
+	@Override public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a(LegacyBlock.META, meta & 0xf); }
+	@Override public int func_176201_c(IBlockState state) { return state.func_177229_b(LegacyBlock.META); }
 	@Override public IBlockState getExtendedState(IBlockState state, net.minecraft.world.IBlockAccess world, BlockPos pos) { return RenderState.extend(state, world, pos); }
 	/**
 	 * Translucent only if the inherited getRenderBlockPass returns 1; any other value gives cutout

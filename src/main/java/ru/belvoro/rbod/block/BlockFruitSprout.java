@@ -14,7 +14,6 @@ import java.util.Random;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockBush;
 import net.minecraft.block.IGrowable;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.init.Blocks;
@@ -273,11 +272,11 @@ public class BlockFruitSprout extends BlockBush implements IGrowable, LegacyVisu
     public net.minecraft.block.state.IBlockState func_176203_a(int m) {
         // Only the low four bits of the metadata are stored in LegacyBlock.META, so func_176201_c
         // returns 0 to 15.
-        return func_176223_P().func_177226_a((IProperty) LegacyBlock.META, m & 15);
+        return func_176223_P().func_177226_a(LegacyBlock.META, m & 15);
     }
     @Override
     public int func_176201_c(net.minecraft.block.state.IBlockState s) {
-        return ((Integer) s.func_177229_b((IProperty) LegacyBlock.META)).intValue();
+        return s.func_177229_b(LegacyBlock.META).intValue();
     }
     public net.minecraft.block.state.IBlockState getExtendedState(net.minecraft.block.state.IBlockState s,
             IBlockAccess w, net.minecraft.util.math.BlockPos p) {

@@ -12,7 +12,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockBush;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
@@ -98,10 +97,10 @@ public final class BlockGlowingMushroom extends BlockBush implements LegacyVisua
     @Override public IBlockState func_176203_a(int m) {
         // Only the low four bits of the metadata are stored in LegacyBlock.META, and func_176201_c
         // reads them back unchanged.
-        return func_176223_P().func_177226_a((IProperty) LegacyBlock.META, m & 15);
+        return func_176223_P().func_177226_a(LegacyBlock.META, m & 15);
     }
     @Override public int func_176201_c(IBlockState s) {
-        return ((Integer) s.func_177229_b((IProperty) LegacyBlock.META)).intValue();
+        return s.func_177229_b(LegacyBlock.META).intValue();
     }
     public IBlockState getExtendedState(IBlockState s, IBlockAccess w, BlockPos p) {
         return RenderState.extend(s, w, p);

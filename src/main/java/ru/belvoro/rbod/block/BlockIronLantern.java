@@ -16,7 +16,6 @@ import net.minecraft.block.BlockDirectional;
 import net.minecraft.block.BlockSlab;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
@@ -358,14 +357,14 @@ public class BlockIronLantern extends BlockDirectional implements LegacyVisual {
     public IBlockState func_176203_a(int m) {
         // Only the low four bits are kept, so the stored value is always in 0..15; for example, 29
         // becomes 13.
-        return func_176223_P().func_177226_a((IProperty) LegacyBlock.META, m & 0xF);
+        return func_176223_P().func_177226_a(LegacyBlock.META, m & 0xF);
     }
 
     @Override
     public int func_176201_c(IBlockState state) {
         // Reads back the value func_176203_a stored, so metadata round-trips through the state
         // unchanged for 0..15.
-        return (Integer) state.func_177229_b((IProperty) LegacyBlock.META);
+        return state.func_177229_b(LegacyBlock.META);
     }
 
     public IBlockState getExtendedState(IBlockState state, IBlockAccess world, BlockPos pos) {

@@ -14,7 +14,6 @@ import java.util.Random;
 import net.minecraft.block.BlockFalling;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
@@ -110,14 +109,14 @@ public class BlockSnowBlockFalling extends BlockFalling implements LegacyVisual 
      * into 0 to 15.
      */
     public IBlockState func_176203_a(int meta) {
-        return this.func_176223_P().func_177226_a((IProperty) LegacyBlock.META, meta & 15);
+        return this.func_176223_P().func_177226_a(LegacyBlock.META, meta & 15);
     }
 
     /**
      * Reverse of func_176203_a: META is read back as is, so values 0 to 15 round-trip unchanged.
      */
     public int func_176201_c(IBlockState state) {
-        return (Integer) state.func_177229_b((IProperty) LegacyBlock.META);
+        return state.func_177229_b(LegacyBlock.META);
     }
 
     public IBlockState getExtendedState(IBlockState state, IBlockAccess world, BlockPos pos) {

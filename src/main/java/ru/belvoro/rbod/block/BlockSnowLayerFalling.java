@@ -15,7 +15,6 @@ import net.minecraft.block.BlockFalling;
 import net.minecraft.block.BlockFence;
 import net.minecraft.block.BlockSnow;
 import net.minecraft.block.SoundType;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
@@ -60,7 +59,7 @@ public class BlockSnowLayerFalling extends BlockSnow implements LegacyVisual {
 
     public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world,
             BlockPos pos) {
-        int lines = ((Integer) state.func_177229_b((IProperty) field_176315_a)).intValue() - 1;
+        int lines = state.func_177229_b(field_176315_a).intValue() - 1;
         if (lines == 0) {
             // With a single layer this returns field_185506_k before the fence check, so FENCE_CAP
             // is never used for one layer.
@@ -84,7 +83,7 @@ public class BlockSnowLayerFalling extends BlockSnow implements LegacyVisual {
      * One drop per layer: a state with 5 layers yields 5.
      */
     public int quantityDropped(IBlockState state, int fortune, Random random) {
-        return (Integer) state.func_177229_b((IProperty) field_176315_a);
+        return state.func_177229_b(field_176315_a);
     }
 
     public int func_149738_a(World world) {

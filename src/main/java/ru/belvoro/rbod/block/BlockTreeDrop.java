@@ -12,7 +12,6 @@ import java.util.Random;
 import net.minecraft.block.BlockBush;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
@@ -90,11 +89,11 @@ public final class BlockTreeDrop extends BlockBush implements LegacyVisual {
 
     public IBlockState func_176203_a(int meta) {
         // Keeps the low four bits; for example meta 17 stores META 1.
-        return this.func_176223_P().func_177226_a((IProperty) LegacyBlock.META, meta & 15);
+        return this.func_176223_P().func_177226_a(LegacyBlock.META, meta & 15);
     }
 
     public int func_176201_c(IBlockState state) {
-        return (Integer) state.func_177229_b((IProperty) LegacyBlock.META);
+        return state.func_177229_b(LegacyBlock.META);
     }
 
     public IBlockState getExtendedState(IBlockState state, IBlockAccess world, BlockPos pos) {
