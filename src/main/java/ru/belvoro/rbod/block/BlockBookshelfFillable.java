@@ -57,14 +57,14 @@ public class BlockBookshelfFillable extends LegacyBlock implements LegacyVisual 
 		}
 		// Clamps to 0..3, so metadata 7 still shows the stage-3 sprite rather than overrunning the
 		// four-entry array.
-		int stage = meta < 0 ? 0 : meta > 3 ? 3 : meta;
+		int stage = meta < 0 ? 0 : meta > MAX_STAGE ? MAX_STAGE : meta;
 		return this.stageIcons[stage];
 	}
 
 	@SideOnly(Side.CLIENT)
 	public void registerBlockIcons(IIconRegister reg) {
 		stageIcons = new TextureAtlasSprite[4];
-		for (int i = 0; i <= 3; i++) {
+		for (int i = 0; i <= MAX_STAGE; i++) {
 			// Names are built from the texture name set in the constructor; for example, stage 2
 			// gets that name plus "_stage_2".
 			stageIcons[i] = reg.registerIcon(Legacy.textureName(this) + "_stage_" + i);
@@ -76,7 +76,7 @@ public class BlockBookshelfFillable extends LegacyBlock implements LegacyVisual 
 									float hitY, float hitZ) {
 		ItemStack held = player.field_71071_by.func_70448_g();
 		int meta = Legacy.meta(world, x, y, z);
-		if ((!Legacy.empty(held)) && (held.func_77973_b() == Items.field_151122_aG) && (meta < 3)) {
+		if ((!Legacy.empty(held)) && (held.func_77973_b() == Items.field_151122_aG) && (meta < MAX_STAGE)) {
 			// On the client this only reports the click as handled and leaves the change to the
 			// server.
 			if (world.field_72995_K) {
