@@ -150,10 +150,10 @@ public class BlockIronLantern extends BlockDirectional implements LegacyVisual {
         // clicked.
         int mount = meta;
         if (side == 1 && canHoldLantern(world, x, y - 1, z)) {
-            mount = 12;
+            mount = FLOOR;
         }
         if (side == 0 && canHoldLantern(world, x, y + 1, z)) {
-            mount = 13;
+            mount = CEILING;
         }
         if (side == 2 && Legacy.normalCube(world, x, y, z + 1, true)) {
             mount = 8;
@@ -179,7 +179,7 @@ public class BlockIronLantern extends BlockDirectional implements LegacyVisual {
         // Preference order is floor, then walls 8, 9, 10 and 11, then 13 as the last answer; this
         // final return does not check the block above.
         if (canHoldLantern(world, x, y - 1, z)) {
-            return 12;
+            return FLOOR;
         }
         if (Legacy.normalCube(world, x, y, z + 1, true)) {
             return 8;
@@ -193,7 +193,7 @@ public class BlockIronLantern extends BlockDirectional implements LegacyVisual {
         if (Legacy.normalCube(world, x + 1, y, z, true)) {
             return 11;
         }
-        return 13;
+        return CEILING;
     }
 
     private static boolean canLanternStay(World world, int x, int y, int z) {
@@ -208,9 +208,9 @@ public class BlockIronLantern extends BlockDirectional implements LegacyVisual {
                 return Legacy.normalCube(world, x, y, z - 1, true);
             case 11:
                 return Legacy.normalCube(world, x + 1, y, z, true);
-            case 12:
+            case FLOOR:
                 return canHoldLantern(world, x, y - 1, z);
-            case 13:
+            case CEILING:
                 return canHoldLantern(world, x, y + 1, z);
             default:
                 return true;
