@@ -104,8 +104,8 @@ public class BlockBranch extends LegacyBlock implements LegacyVisual {
 	 * means nothing holds it. Example: face EAST gives preferred 1, so a log to the west wins; UP
 	 * maps to 0, which is never supported, so it goes straight to the scan.
 	 */
-	private int orientation(IBlockAccess world, BlockPos pos, EnumFacing hand) {
-		int preferred = hand == EnumFacing.EAST ? 1 : hand == EnumFacing.WEST ? 2 : hand == EnumFacing.SOUTH ? 3 : hand == EnumFacing.NORTH ? 4 : 0;
+	private int orientation(IBlockAccess world, BlockPos pos, EnumFacing face) {
+		int preferred = face == EnumFacing.EAST ? 1 : face == EnumFacing.WEST ? 2 : face == EnumFacing.SOUTH ? 3 : face == EnumFacing.NORTH ? 4 : 0;
 		if(supported(world, pos, preferred))
 			return preferred;
 		for(int meta = 1; meta <= 4; ++meta)

@@ -127,7 +127,7 @@ public final class BlockCombinedSlab extends LegacyBlock implements LegacyVisual
 	 * The block is as hard as its hardest half, and any half with negative hardness makes the
 	 * whole block unbreakable by returning -1.
 	 */
-	public float getBlockHardness(World world, int x, int y, int z) { SlabState state = state(world, x, y, z); float hardness = 0; if(state == null) return 2.0F; for(int i = 0; i < 2; ++i) if(state.block(i) != null) { float block = state.block(i).func_176195_g(Legacy.state(state.block(i), state.damage(i)), world, new BlockPos(x, y, z)); if(block < 0) return -1.0F; hardness = Math.max(hardness, block); } return hardness; }
+	public float getBlockHardness(World world, int x, int y, int z) { SlabState state = state(world, x, y, z); float hardness = 0; if(state == null) return 2.0F; for(int i = 0; i < 2; ++i) if(state.block(i) != null) { float halfHardness = state.block(i).func_176195_g(Legacy.state(state.block(i), state.damage(i)), world, new BlockPos(x, y, z)); if(halfHardness < 0) return -1.0F; hardness = Math.max(hardness, halfHardness); } return hardness; }
 	public float getPlayerRelativeBlockHardness(EntityPlayer player, World world, int x, int y, int z)
 	{
 		// Breaking progress is the minimum over both halves, so the slower half sets the pace; a

@@ -210,9 +210,9 @@ public final class BlockJointFence extends BlockFence implements LegacyVisual
     {
         ItemStack held = p.func_184614_ca();
         boolean cut = !Legacy.empty(held) && held.func_77973_b() instanceof ItemAxe;
-        boolean snip = !Legacy.empty(held) && held.func_77973_b() == Items.field_151055_y;
+        boolean restore = !Legacy.empty(held) && held.func_77973_b() == Items.field_151055_y;
         // Clicks with neither item fall through to the BlockFence behaviour unchanged.
-        if (!cut && !snip)
+        if (!cut && !restore)
         {
             return super.func_180639_a(w, new BlockPos(x, y, z), w.func_180495_p(new BlockPos(x, y, z)), p, EnumHand.MAIN_HAND, EnumFacing.func_82600_a(face), hx, hy, hz);
         }
@@ -239,21 +239,21 @@ public final class BlockJointFence extends BlockFence implements LegacyVisual
             return true;
         }
 
-        boolean nGate = w.func_180495_p(new BlockPos(nx, y, nz)).func_177230_c() instanceof BlockJointFence;
+        boolean neighborFence = w.func_180495_p(new BlockPos(nx, y, nz)).func_177230_c() instanceof BlockJointFence;
         // A neighbour of this fence type is changed too, so it has to pass the same player checks.
-        if (nGate && (!w.func_175660_a(p, new BlockPos(nx, y, nz))
+        if (neighborFence && (!w.func_175660_a(p, new BlockPos(nx, y, nz))
                 || !p.func_175151_a(new BlockPos(nx, y, nz), EnumFacing.func_82600_a(face), Legacy.stack(held))))
         {
             return true;
         }
         int oldMeta = Legacy.meta(w, x, y, z);
-        int oldNeighborMeta = nGate ? Legacy.meta(w, nx, y, nz) : 0;
+        int oldNeighborMeta = neighborFence ? Legacy.meta(w, nx, y, nz) : 0;
         // Both sides get the same bit value, e.g. cutting east on meta 0 gives meta 8 here and bit
         // 4 on the neighbour, keeping the pair consistent.
         int meta = cut ? oldMeta | (1 << d) : oldMeta & ~(1 << d);
         int neighborMeta = cut ? oldNeighborMeta | (1 << (d ^ 1)) : oldNeighborMeta & ~(1 << (d ^ 1));
         // Nothing to change, such as cutting an already-cut join, leaves the world alone.
-        if (meta == oldMeta && (!nGate || neighborMeta == oldNeighborMeta))
+        if (meta == oldMeta && (!neighborFence || neighborMeta == oldNeighborMeta))
         {
             return true;
         }
@@ -263,7 +263,7 @@ public final class BlockJointFence extends BlockFence implements LegacyVisual
         net.minecraftforge.common.util.BlockSnapshot originSnapshot =
                 net.minecraftforge.common.util.BlockSnapshot.getBlockSnapshot(
                         w, new BlockPos(x, y, z));
-        net.minecraftforge.common.util.BlockSnapshot neighborSnapshot = nGate
+        net.minecraftforge.common.util.BlockSnapshot neighborSnapshot = neighborFence
                 ? net.minecraftforge.common.util.BlockSnapshot.getBlockSnapshot(
                         w, new BlockPos(nx, y, nz)) : null;
 
@@ -277,7 +277,7 @@ public final class BlockJointFence extends BlockFence implements LegacyVisual
             {
                 return true;
             }
-            if (nGate && neighborMeta != oldNeighborMeta
+            if (neighborFence && neighborMeta != oldNeighborMeta
                     && !Legacy.setMeta(w, nx, y, nz, neighborMeta, 2))
             {
                 return true;
@@ -313,7 +313,7 @@ public final class BlockJointFence extends BlockFence implements LegacyVisual
                     p.func_184614_ca() == held
                     && w.func_180495_p(new BlockPos(x, y, z)).func_177230_c() == this
                     && Legacy.meta(w, x, y, z) == meta
-                    && (!nGate
+                    && (!neighborFence
                         || (w.func_180495_p(new BlockPos(nx, y, nz)).func_177230_c() == this
                             && Legacy.meta(w, nx, y, nz) == neighborMeta));
             if (!permitted)
@@ -334,7 +334,7 @@ public final class BlockJointFence extends BlockFence implements LegacyVisual
         }
         // Neighbour notifications run only once the change is kept.
         w.func_175685_c(new BlockPos(x, y, z), this, true);
-        if (nGate)
+        if (neighborFence)
         {
             w.func_175685_c(new BlockPos(nx, y, nz), this, true);
         }
