@@ -42,30 +42,30 @@ public class BlockPopping extends LegacyContainer implements IShearable, LegacyV
      */
     private final Block blocktype;
 
-    public BlockPopping(final Block blocktype1) {
+    public BlockPopping(final Block wrapped) {
         // The material comes from the wrapped block's default state, so both blocks report the
         // same material.
-        super(blocktype1.func_176223_P().func_185904_a());
-        blocktype = blocktype1;
+        super(wrapped.func_176223_P().func_185904_a());
+        blocktype = wrapped;
         // Half-width of the box. With the center at 0.5, x and z run from 0.3 to 0.7 and y runs
         // from 0 up to 0.4.
-        final float br = 0.2f;
+        final float halfWidth = 0.2f;
 
         // Zero hardness lets the block be broken at once.
         func_149711_c(0.0f);
 
-        func_149663_c("popping_" + blocktype1.func_149739_a());
+        func_149663_c("popping_" + wrapped.func_149739_a());
 
         Legacy.texture(this, "stone");
 
         // A null creative tab keeps this block out of the creative menu.
         func_149647_a(null);
 
-        func_149672_a(blocktype1.func_185467_w());
+        func_149672_a(wrapped.func_185467_w());
 
         // Small centered box, 0.4 wide and 0.4 high
-        Legacy.setBounds(this, 0.5f - br, 0.0D, 0.5f - br, 0.5f + br,
-                br * 2, 0.5f + br);
+        Legacy.setBounds(this, 0.5f - halfWidth, 0.0D, 0.5f - halfWidth, 0.5f + halfWidth,
+                halfWidth * 2, 0.5f + halfWidth);
     }
 
     public Block getBlockType() {
@@ -204,12 +204,12 @@ public class BlockPopping extends LegacyContainer implements IShearable, LegacyV
     @Override
     public AxisAlignedBB func_180646_a(IBlockState blockState,
                                        IBlockAccess worldIn, BlockPos pos) {
-        AxisAlignedBB AxisAlignedBB = getCollisionBoundingBoxFromPool(worldIn, pos.func_177958_n(),
+        AxisAlignedBB box = getCollisionBoundingBoxFromPool(worldIn, pos.func_177958_n(),
                 pos.func_177956_o(), pos.func_177952_p());
 
         // Offsetting by the negated position turns a world-space box into one relative to the
         // block. Because the method above always returns null, the null branch is the one taken.
-        return AxisAlignedBB == null ? null : AxisAlignedBB.func_72317_d(-pos.func_177958_n(), -pos.func_177956_o(),
+        return box == null ? null : box.func_72317_d(-pos.func_177958_n(), -pos.func_177956_o(),
                 -pos.func_177952_p());
     }
 

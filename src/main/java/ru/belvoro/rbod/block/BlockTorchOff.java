@@ -60,11 +60,11 @@ public class BlockTorchOff extends BlockTorch implements LegacyVisual {
             // Five random points, each 0.2 to 0.8 into the block on every axis. Each gets one
             // smoke and one flame particle with zero velocity.
             for (int i = 0; i < 5; ++i) {
-                double d0 = x + world.field_73012_v.nextDouble() * 0.6D + 0.2D;
-                double d1 = y + world.field_73012_v.nextDouble() * 0.6D + 0.2D;
-                double d2 = z + world.field_73012_v.nextDouble() * 0.6D + 0.2D;
-                Legacy.spawnParticle(world, "smoke", d0, d1, d2, 0.0D, 0.0D, 0.0D);
-                Legacy.spawnParticle(world, "flame", d0, d1, d2, 0.0D, 0.0D, 0.0D);
+                double px = x + world.field_73012_v.nextDouble() * 0.6D + 0.2D;
+                double py = y + world.field_73012_v.nextDouble() * 0.6D + 0.2D;
+                double pz = z + world.field_73012_v.nextDouble() * 0.6D + 0.2D;
+                Legacy.spawnParticle(world, "smoke", px, py, pz, 0.0D, 0.0D, 0.0D);
+                Legacy.spawnParticle(world, "flame", px, py, pz, 0.0D, 0.0D, 0.0D);
             }
 
             // Charges 1 through func_77972_a only on a successful relight, after the block swap

@@ -56,14 +56,14 @@ public class BlockWindow extends LegacyContainer implements LegacyVisual {
 
     /**
      * Picks the axis the placer is offset along from the block centre. A block at x=10, z=20 with
-     * the placer at x=12.0, z=20.3 gives adxt=1.5 and adzt=-0.2, and 1.5 > 0.2 gives meta 1. A
+     * the placer at x=12.0, z=20.3 gives dx=1.5 and dz=-0.2, and 1.5 > 0.2 gives meta 1. A
      * tie, such as a placer exactly on a diagonal, gives meta 0. The flag 2 is passed unchanged to
      * Legacy.setMeta.
      */
     public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase entity, ItemStack item) {
-        double adxt = entity.field_70165_t - (x + 0.5D);
-        double adzt = entity.field_70161_v - (z + 0.5D);
-        int meta = Math.abs(adxt) > Math.abs(adzt) ? 1 : 0;
+        double dx = entity.field_70165_t - (x + 0.5D);
+        double dz = entity.field_70161_v - (z + 0.5D);
+        int meta = Math.abs(dx) > Math.abs(dz) ? 1 : 0;
         Legacy.setMeta(world, x, y, z, meta, 2);
     }
 
