@@ -63,12 +63,12 @@ public final class ContainerProcessor extends Container {
   }
 
   @Override
-  public void func_75132_a(final IContainerListener crafting) {
-    super.func_75132_a(crafting);
+  public void func_75132_a(final IContainerListener listener) {
+    super.func_75132_a(listener);
     // A new listener has no earlier state, so both halves of each burn timer are always sent.
-    this.sendTimer(crafting, 0, this.processor.func_174887_a_(0), true);
-    this.sendTimer(crafting, 1, this.processor.func_174887_a_(1), true);
-    crafting.func_71112_a(this, 2, this.processor.func_174887_a_(2));
+    this.sendTimer(listener, 0, this.processor.func_174887_a_(0), true);
+    this.sendTimer(listener, 1, this.processor.func_174887_a_(1), true);
+    listener.func_71112_a(this, 2, this.processor.func_174887_a_(2));
   }
 
   @Override
