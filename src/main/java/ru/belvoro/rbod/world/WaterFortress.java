@@ -17,7 +17,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockChest;
 import net.minecraft.block.BlockStairs;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -222,7 +221,7 @@ final class WaterFortress {
 
     private static IBlockState stair(EnumFacing facing) {
         return Blocks.field_150390_bg.func_176223_P()
-                .func_177226_a((IProperty) BlockStairs.field_176309_a, facing);
+                .func_177226_a(BlockStairs.field_176309_a, facing);
     }
 
     private void lake() {
@@ -289,7 +288,7 @@ final class WaterFortress {
             box(u, 1, 0, u, 3, 2, AIR);
         }
         put(-3, 2, 1, Blocks.field_150486_ae.func_176223_P()
-                .func_177226_a((IProperty) BlockChest.field_176459_a, EnumFacing.EAST));
+                .func_177226_a(BlockChest.field_176459_a, EnumFacing.EAST));
     }
 
     private void gatehouse() {
@@ -332,7 +331,7 @@ final class WaterFortress {
         put(5, 2, 12, BRICK);
         lamp(5, 3, 12);
         put(0, 2, 12, Blocks.field_150486_ae.func_176223_P()
-                .func_177226_a((IProperty) BlockChest.field_176459_a, EnumFacing.NORTH));
+                .func_177226_a(BlockChest.field_176459_a, EnumFacing.NORTH));
         put(0, 4, 13, CARVED);
     }
 
