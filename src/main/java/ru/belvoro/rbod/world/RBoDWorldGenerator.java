@@ -314,8 +314,8 @@ public final class RBoDWorldGenerator implements IWorldGenerator {
         final int size = 16;
         Block[] surface = new Block[size * size];
         int[] surfaceY = new int[size * size];
-        for (int dx = 0; dx < 16; dx++) {
-            for (int dz = 0; dz < 16; dz++) {
+        for (int dx = 0; dx < size; dx++) {
+            for (int dz = 0; dz < size; dz++) {
                 int x = originX + 8 + dx;
                 int z = originZ + 8 + dz;
                 // One below the surface height, so y is the top solid block of the column.
@@ -336,8 +336,8 @@ public final class RBoDWorldGenerator implements IWorldGenerator {
                 }
             }
         }
-        for (int dx = 0; dx < 16; dx++) {
-            for (int dz = 0; dz < 16; dz++) {
+        for (int dx = 0; dx < size; dx++) {
+            for (int dz = 0; dz < size; dz++) {
                 Block here = surface[dx * size + dz];
                 if (here == null) {
                     continue;

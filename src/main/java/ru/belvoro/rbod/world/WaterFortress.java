@@ -413,7 +413,7 @@ final class WaterFortress {
     }
 
     private void entrance() {
-        box(-2, 13, -14, 2, 13, -11, BRICK);
+        box(-2, ENTRY, -14, 2, ENTRY, -11, BRICK);
         box(-2, 14, -14, 2, 17, -11, AIR);
         for (int u = -5; u <= 5; u++) {
             int distance = Math.abs(u);
