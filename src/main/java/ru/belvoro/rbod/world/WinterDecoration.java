@@ -39,7 +39,7 @@ public final class WinterDecoration {
                         b = Blocks.field_150350_a;
                     }
                     Block below = w.func_180495_p(new BlockPos(x, y - 1, z)).func_177230_c();
-                    boolean leavesB = below.func_176223_P().func_185904_a() == Material.field_151584_j;
+                    boolean leavesBelow = below.func_176223_P().func_185904_a() == Material.field_151584_j;
                     if (cold && w.func_175642_b(EnumSkyBlock.BLOCK, new BlockPos(x, y, z)) < 10) {
                         // Freezing needs meta 0 below and air or snow here, and it ends the
                         // column.
@@ -53,7 +53,7 @@ public final class WinterDecoration {
                         // Snow goes only on air above leaves or above a material passing the test,
                         // and only where the snow block's own placement check allows.
                         if (b == Blocks.field_150350_a
-                                && (leavesB || below.func_176223_P().func_185904_a().func_76230_c())
+                                && (leavesBelow || below.func_176223_P().func_185904_a().func_76230_c())
                                 && Blocks.field_150431_aC.func_176196_c(w, new BlockPos(x, y, z))) {
                             w.func_180501_a(new BlockPos(x, y, z),
                                     Legacy.state(Blocks.field_150431_aC, 0), 2);
