@@ -130,9 +130,9 @@ public class EntityFish extends EntityWaterMob {
 			// Only the server sets motion, and it overwrites whatever the base update left;
 			// clients rely on the server for position.
 			if (!this.field_70170_p.field_72995_K) {
-				this.field_70159_w = (double)(this.randomMotionVecX * this.randomMotionSpeed);
-				this.field_70181_x = (double)(this.randomMotionVecY * this.randomMotionSpeed);
-				this.field_70179_y = (double)(this.randomMotionVecZ * this.randomMotionSpeed);
+				this.field_70159_w = this.randomMotionVecX * this.randomMotionSpeed;
+				this.field_70181_x = this.randomMotionVecY * this.randomMotionSpeed;
+				this.field_70179_y = this.randomMotionVecZ * this.randomMotionSpeed;
 			}
 
 			MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);

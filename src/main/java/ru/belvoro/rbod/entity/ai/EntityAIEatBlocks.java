@@ -46,8 +46,7 @@ public class EntityAIEatBlocks extends EntityAIBase {
     public static int getVisualTicks(EntityAnimal animal) {
         if (!supportsEating(animal))
             return 0;
-        for (Object object : animal.field_70714_bg.field_75782_a) {
-            EntityAITasks.EntityAITaskEntry entry = (EntityAITasks.EntityAITaskEntry) object;
+        for (EntityAITasks.EntityAITaskEntry entry : animal.field_70714_bg.field_75782_a) {
             if (entry.field_75733_a instanceof EntityAIEatBlocks) {
                 EntityAIEatBlocks task = (EntityAIEatBlocks) entry.field_75733_a;
                 return (int) Math.max(0, Math.min(40, task.visualEndTick - animal.field_70170_p.func_82737_E()));
