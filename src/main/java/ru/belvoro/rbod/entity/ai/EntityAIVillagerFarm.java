@@ -198,8 +198,8 @@ public class EntityAIVillagerFarm extends EntityAIBase
             // Plants only if the target is still field_150458_ak with air directly above.
             if(world.func_180495_p(new BlockPos(tx, ty, tz)).func_177230_c() == Blocks.field_150458_ak && world.func_175623_d(new BlockPos(tx, ty+1, tz)))
             {
-                Block crop2 = chooseCrop(tx, ty+1, tz, rand);
-                world.func_180501_a(new BlockPos(tx, ty+1, tz), Legacy.state(crop2, 0), 2);
+                Block planted = chooseCrop(tx, ty+1, tz, rand);
+                world.func_180501_a(new BlockPos(tx, ty+1, tz), Legacy.state(planted, 0), 2);
             }
             break;
         case ACTION_TILL:
