@@ -86,11 +86,11 @@ public class BlockWindmillRB extends LegacyContainer implements LegacyVisual {
         // Yaw times 4/360 plus 0.5, floored and masked to 0-3, rounds the look direction to the
         // nearest quarter turn. For example, yaw 90 gives 1.5 and floors to 1, while yaw -90 gives
         // -0.5 and floors to -1, which & 3 turns into 3.
-        int l = MathHelper.func_76128_c(placer.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
+        int quarter = MathHelper.func_76128_c(placer.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
         // Reorders the quarter index before it goes into bits 1-2. Yaw 90 maps 1 to 3, giving meta
         // 6, and the active bit starts clear until the next tick.
         int[] map = {0, 3, 1, 2};
-        Legacy.setMeta(w, x, y, z, map[l] << 1, 2);
+        Legacy.setMeta(w, x, y, z, map[quarter] << 1, 2);
     }
 
     public boolean onBlockActivated(World w, int x, int y, int z, EntityPlayer player, int side, float hx, float hy, float hz) {
