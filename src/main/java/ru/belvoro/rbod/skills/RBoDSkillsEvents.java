@@ -175,7 +175,7 @@ public class RBoDSkillsEvents {
         Block blocked = event.getPlacedBlock().func_177230_c();
         // When no replaced block fails either check, the decision falls back to the placed block.
         if (event instanceof BlockEvent.MultiPlaceEvent) {
-            for (BlockSnapshot snapshot : ((BlockEvent.MultiPlaceEvent) (Object) event).getReplacedBlockSnapshots()) {
+            for (BlockSnapshot snapshot : ((BlockEvent.MultiPlaceEvent) event).getReplacedBlockSnapshots()) {
                 Block affected = snapshot.getCurrentBlock().func_177230_c();
                 if (agricultureRequired(affected) > data.level(Skill.AGRICULTURE.id)
                         || mechanicalBlock(affected) && !data.mechanics) {
