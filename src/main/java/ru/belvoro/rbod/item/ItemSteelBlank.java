@@ -158,8 +158,8 @@ public final class ItemSteelBlank extends Item implements LegacyItemVisual {
     @SideOnly(Side.CLIENT)
     public void addInformation(ItemStack stack, EntityPlayer player, List lines, boolean advanced) {
         lines.add(I18n.func_74838_a(stack.func_77960_j() == 1 ? "rbod.smithing.tip.hot" : "rbod.smithing.tip.cold"));
-        // Progress is shown against a fixed 8.
-        lines.add(I18n.func_74837_a("rbod.smithing.tip.work", SteelWork.progress(stack), Integer.valueOf(8)));
+        // Progress is shown against Smithing.STRIKES.
+        lines.add(I18n.func_74837_a("rbod.smithing.tip.work", SteelWork.progress(stack), Integer.valueOf(Smithing.STRIKES)));
     }
 
     @SideOnly(Side.CLIENT)

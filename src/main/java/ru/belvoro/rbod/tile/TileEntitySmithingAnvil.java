@@ -70,10 +70,10 @@ public final class TileEntitySmithingAnvil extends TileEntity implements ITickab
         if (Legacy.empty(workpiece)) { notice(player, "empty", now); return; }
         if (workpiece.func_77973_b() != Smithing.blank || workpiece.func_190916_E() != 1) { notice(player, "take", now); return; }
         if (!SteelWork.isHot(workpiece, now)) { notice(player, "cold", now); return; }
-        // Strikes less than 8 time units after the previous one are dropped silently. For example,
+        // Strikes less than STRIKE_INTERVAL (8) time units after the previous one are dropped silently. For example,
         // with lastStrike 100, now 105 is ignored and 108 strikes. If the clock reads earlier than
         // lastStrike, the strike goes through.
-        if (lastStrike >= 0 && now >= lastStrike && now - lastStrike < 8) return;
+        if (lastStrike >= 0 && now >= lastStrike && now - lastStrike < Smithing.STRIKE_INTERVAL) return;
         lastStrike = now;
         boolean finished = SteelWork.strike(workpiece);
         // A finished blank is replaced by a new one-item steel ingot stack, not by a changed

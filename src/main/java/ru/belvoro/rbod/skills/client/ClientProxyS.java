@@ -47,7 +47,7 @@ public class ClientProxyS extends CommonProxyS {
 
     @Override
     public void registerClient() {
-        keyOpenSkills = new KeyBinding("key.rbod.skills", 47, "key.categories.rbod");
+        keyOpenSkills = new KeyBinding("key.rbod.skills", SkillKeyBindings.DEFAULT_KEY, "key.categories.rbod");
         ClientRegistry.registerKeyBinding(keyOpenSkills);
         MinecraftForge.EVENT_BUS.register(new KeyHandler(this));
         MinecraftForge.EVENT_BUS.register(this);

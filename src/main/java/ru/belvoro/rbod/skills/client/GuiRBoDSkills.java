@@ -382,7 +382,7 @@ public class GuiRBoDSkills extends GuiScreen {
             // The scissor rectangle is in framebuffer pixels measured from the bottom, so GUI
             // units are multiplied by the scale factor and y is flipped. For example, factor 2,
             // field_71440_d 1080 and viewTop 100 give 1080 - 255*2 = 570.
-            GL11.glScissor(viewLeft * factor, field_146297_k.field_71440_d - (viewTop + 155) * factor, 224 * factor, 155 * factor);
+            GL11.glScissor(viewLeft * factor, field_146297_k.field_71440_d - (viewTop + SkillTreeView.HEIGHT) * factor, SkillTreeView.WIDTH * factor, SkillTreeView.HEIGHT * factor);
             GlStateManager.func_179140_f();
             GlStateManager.func_179097_i();
             GlStateManager.func_179098_w();
@@ -412,8 +412,8 @@ public class GuiRBoDSkills extends GuiScreen {
         // viewport's far edge.
         int startX = (int) Math.floor(view.worldX(0) / 16D) * 16;
         int startY = (int) Math.floor(view.worldY(0) / 16D) * 16;
-        for (int x = startX; x < view.worldX(224); x += 16)
-            for (int y = startY; y < view.worldY(155); y += 16) {
+        for (int x = startX; x < view.worldX(SkillTreeView.WIDTH); x += 16)
+            for (int y = startY; y < view.worldY(SkillTreeView.HEIGHT); y += 16) {
                 tess.addVertexWithUV(x, y + 16, 0, 0, 1);
                 tess.addVertexWithUV(x + 16, y + 16, 0, 1, 1);
                 tess.addVertexWithUV(x + 16, y, 0, 1, 0);
