@@ -13,7 +13,6 @@ import javax.vecmath.Vector3f;
 
 import net.minecraft.block.BlockDoor;
 import net.minecraft.block.BlockTrapDoor;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.EnumFacing;
 
@@ -25,7 +24,7 @@ public final class AnimatedBlockPose {
     private static final float HALF_THICKNESS = 0.09375F;
 
     public static Matrix4f door(IBlockState state,float progress) {
-        EnumFacing facing = (EnumFacing)state.func_177229_b((IProperty)BlockDoor.field_176520_a);
+        EnumFacing facing = state.func_177229_b(BlockDoor.field_176520_a);
         boolean right = state.func_177229_b(BlockDoor.field_176521_M)==BlockDoor.EnumHingePosition.RIGHT;
         // The facing is given as a multiple of -90 degrees: a horizontal index of 3 gives (3+1)%4
         // = 0 degrees, and an index of 0 gives -90.
@@ -43,7 +42,7 @@ public final class AnimatedBlockPose {
         boolean top = state.func_177229_b(BlockTrapDoor.field_176285_M)==BlockTrapDoor.DoorHalf.TOP;
         // The trapdoor uses an offset of 2 instead of the door's 1, and swings about the X axis.
         // Its hinge is near the top or bottom face, depending on the half.
-        Matrix4f pose = orientation(-90*((((EnumFacing)state.func_177229_b((IProperty)BlockTrapDoor.field_176284_a)).func_176736_b()+2)%4));
+        Matrix4f pose = orientation(-90*((state.func_177229_b(BlockTrapDoor.field_176284_a).func_176736_b()+2)%4));
         float y = top ? 1F-HALF_THICKNESS : HALF_THICKNESS;
         float z = 1F-HALF_THICKNESS;
         translate(pose,0F,y,z);

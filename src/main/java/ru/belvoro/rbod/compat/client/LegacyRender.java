@@ -358,8 +358,8 @@ public final class LegacyRender {
      * other handlers have finished changing the registry.
      */
     @SubscribeEvent(priority = EventPriority.LOWEST) public void baked(ModelBakeEvent event) {
-        itemPose = (IBakedModel) event.getModelRegistry().func_82594_a(new ModelResourceLocation("minecraft:stick", "inventory"));
-        blockPose = (IBakedModel) event.getModelRegistry().func_82594_a(new ModelResourceLocation("minecraft:stone", "inventory"));
+        itemPose = event.getModelRegistry().func_82594_a(new ModelResourceLocation("minecraft:stick", "inventory"));
+        blockPose = event.getModelRegistry().func_82594_a(new ModelResourceLocation("minecraft:stone", "inventory"));
     }
 
     /**

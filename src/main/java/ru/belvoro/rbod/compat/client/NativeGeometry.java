@@ -21,7 +21,6 @@ import net.minecraft.block.BlockDoor;
 import net.minecraft.block.BlockStem;
 import net.minecraft.block.BlockTorch;
 import net.minecraft.block.BlockTrapDoor;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.block.model.IBakedModel;
 import net.minecraft.client.renderer.block.model.ModelRotation;
@@ -113,15 +112,15 @@ final class NativeGeometry {
         if (block instanceof BlockTrapDoor) return models.get(state.func_177229_b(BlockTrapDoor.field_176285_M) == BlockTrapDoor.DoorHalf.TOP ? "top" : "bottom");
         // The facing's func_176610_l string must be one of up, east, south, west or north for a
         // model to be found.
-        if (block instanceof BlockTorch) return models.get(((EnumFacing) state.func_177229_b((IProperty) BlockTorch.field_176596_a)).func_176610_l());
+        if (block instanceof BlockTorch) return models.get(state.func_177229_b(BlockTorch.field_176596_a).func_176610_l());
         // func_176201_c of the state serves as the age, so it must stay within 0 to func_185526_g
         // to hit a baked key.
         if (block instanceof BlockCrops) return models.get("age" + block.func_176201_c(state));
         if (block instanceof BlockStem) {
-            EnumFacing facing = (EnumFacing) state.func_177229_b((IProperty) BlockStem.field_176483_b);
+            EnumFacing facing = state.func_177229_b(BlockStem.field_176483_b);
             // An upward stem appends its BlockStem.field_176484_a value, giving up0 to up7; any
             // other facing uses its func_176610_l name.
-            return models.get(facing == EnumFacing.UP ? "up" + state.func_177229_b((IProperty) BlockStem.field_176484_a) : facing.func_176610_l());
+            return models.get(facing == EnumFacing.UP ? "up" + state.func_177229_b(BlockStem.field_176484_a) : facing.func_176610_l());
         }
         return null;
     }
