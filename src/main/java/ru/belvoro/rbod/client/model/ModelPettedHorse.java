@@ -54,7 +54,7 @@ public final class ModelPettedHorse extends ModelHorse {
         }
         // The entity must be an EntityHorse. The straps only need moving when the horse is
         // saddled.
-        if (((EntityHorse)(Object)animal).func_110257_ck()) {
+        if (((EntityHorse)animal).func_110257_ck()) {
             for (ModelRenderer part : bridle) {
                 // Copies the head's final x rotation instead of adding pitch, so the face straps
                 // stay exactly in line with the head.

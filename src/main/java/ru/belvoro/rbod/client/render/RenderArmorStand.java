@@ -7,7 +7,6 @@ package ru.belvoro.rbod.client.render;
 import net.minecraft.client.renderer.entity.RenderBiped;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.entity.layers.LayerBipedArmor;
-import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
@@ -27,7 +26,7 @@ public class RenderArmorStand extends RenderBiped {
         // shadow.
         super(m, new ModelArmorStand(), 0.0F);
         LayerBipedArmor armor = new LayerBipedArmor(this);
-        this.func_177094_a((LayerRenderer) armor);
+        this.func_177094_a(armor);
     }
 
     @Override
