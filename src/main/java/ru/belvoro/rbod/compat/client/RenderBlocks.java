@@ -113,8 +113,8 @@ public class RenderBlocks {
             } else {
                 // Otherwise the block's func_176225_a decides, given the state read from
                 // blockAccess at this block's own position and the face.
-                net.minecraft.block.state.IBlockState neighbor = blockAccess.func_180495_p(self);
-                draw = block.func_176225_a(neighbor, blockAccess, self, face);
+                net.minecraft.block.state.IBlockState state = blockAccess.func_180495_p(self);
+                draw = block.func_176225_a(state, blockAccess, self, face);
             }
             if (!draw) continue;
             // Icon priority: override texture, then a metadata-0 lookup when there is no world,
