@@ -45,23 +45,23 @@ public class TileEntityPoppingRenderer extends TileEntitySpecialRenderer {
         }
 
         BlockPopping blockPopping = (BlockPopping) block;
-        float scale = tePopping.func_145831_w().func_175724_o(new BlockPos(tePopping.func_174877_v().func_177958_n(), tePopping.func_174877_v().func_177956_o(), tePopping.func_174877_v().func_177952_p())) + 1.5F;
+        float brightness = tePopping.func_145831_w().func_175724_o(new BlockPos(tePopping.func_174877_v().func_177958_n(), tePopping.func_174877_v().func_177956_o(), tePopping.func_174877_v().func_177952_p())) + 1.5F;
         func_147499_a(TextureMap.field_110575_b);
         // The world-derived value + 1.5 is used only when the block's render type is 1; every
         // other render type uses a fixed 1.25.
-        scale = Legacy.renderType(blockPopping.getBlockType()) == 1 ? scale : 1.25F;
+        brightness = Legacy.renderType(blockPopping.getBlockType()) == 1 ? brightness : 1.25F;
 
-        float f0 = tePopping.prevScale + (tePopping.scale - tePopping.prevScale) * partialTicks;
+        float squash = tePopping.prevScale + (tePopping.scale - tePopping.prevScale) * partialTicks;
 
         GlStateManager.func_179089_o();
         GL11.glPushMatrix();
-        // The model is lowered by f0/4 while its height shrinks by f0/2. For f0 = 0.5, the height
-        // factor is 0.75 and the centre drops 0.125, so a unit-tall shape centred on the origin
-        // keeps its bottom at the cell floor.
-        GL11.glTranslatef((float) x + 0.5F, (float) y + 0.5F - f0 / 4.0F, (float) z + 0.5F);
-        GL11.glScalef(1.0F, 1.0F - f0 / 2.0F, 1.0F);
+        // The model is lowered by squash/4 while its height shrinks by squash/2. For squash = 0.5,
+        // the height factor is 0.75 and the centre drops 0.125, so a unit-tall shape centred on the
+        // origin keeps its bottom at the cell floor.
+        GL11.glTranslatef((float) x + 0.5F, (float) y + 0.5F - squash / 4.0F, (float) z + 0.5F);
+        GL11.glScalef(1.0F, 1.0F - squash / 2.0F, 1.0F);
         int metadata = Legacy.meta(tePopping.func_145831_w(), tePopping.func_174877_v().func_177958_n(), tePopping.func_174877_v().func_177956_o(), tePopping.func_174877_v().func_177952_p());
-        renderBlocks.renderBlockAsItem(blockPopping.getBlockType(), metadata, scale);
+        renderBlocks.renderBlockAsItem(blockPopping.getBlockType(), metadata, brightness);
         GL11.glPopMatrix();
         GlStateManager.func_179129_p();
     }
