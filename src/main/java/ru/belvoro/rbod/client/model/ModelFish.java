@@ -18,8 +18,8 @@ public class ModelFish extends ModelBase
     ModelRenderer bellyFin;
 
     public ModelFish() {
-        float f = 0.7853982F; // 45°
-        float s = 0.0625F; // один пиксель
+        float tilt = 0.7853982F; // 45°
+        float pixel = 0.0625F; // один пиксель
 
         this.body = new ModelRenderer(this, 0, 0).func_78787_b(16, 32);
         // body gets no rotation and no extra field values, so it is the reference the other cubes
@@ -32,37 +32,37 @@ public class ModelFish extends ModelBase
         this.head.field_82907_q = 0.0025F;
         // head, butt, tail and both fins are turned 45° about Z. No rotation point is set, so each
         // turns about its own box corner at 0,0,0.
-        this.head.field_78808_h = f;
+        this.head.field_78808_h = tilt;
 
         this.butt = new ModelRenderer(this, 0, 6).func_78787_b(16, 32);
         this.butt.func_78789_a(0, 0, 0, 3, 3, 2);
-        // 4 * s = 0.25 starts butt where the 4-wide body ends; tail at 7 * s = 0.4375 follows the
-        // 3-wide butt.
-        this.butt.field_82906_o = 4 * s;
+        // 4 * pixel = 0.25 starts butt where the 4-wide body ends; tail at 7 * pixel = 0.4375
+        // follows the 3-wide butt.
+        this.butt.field_82906_o = 4 * pixel;
         this.butt.field_82907_q = 0.0025F;
-        this.butt.field_78808_h = f;
+        this.butt.field_78808_h = tilt;
 
         this.tail = new ModelRenderer(this, 0, 16).func_78787_b(16, 32);
         this.tail.func_78789_a(0, 0, 0, 3, 3, 1);
-        this.tail.field_82906_o = 7 * s;
+        this.tail.field_82906_o = 7 * pixel;
         this.tail.field_82907_q = 0.03125F;
-        this.tail.field_78808_h = f;
+        this.tail.field_78808_h = tilt;
 
         this.backFin = new ModelRenderer(this, 0, 20).func_78787_b(16, 32);
         this.backFin.func_78789_a(0, 0, 0, 2, 2, 1);
-        // backFin at −s and bellyFin at 1.75 * s on field_82908_p put them on opposite sides of
-        // body; both read the texture at 0,20 and sit 2 * s along field_82906_o.
-        this.backFin.field_82908_p = -s;
+        // backFin at −pixel and bellyFin at 1.75 * pixel on field_82908_p put them on opposite
+        // sides of body; both read the texture at 0,20 and sit 2 * pixel along field_82906_o.
+        this.backFin.field_82908_p = -pixel;
         this.backFin.field_82907_q = 0.03125F;
-        this.backFin.field_82906_o = 2 * s;
-        this.backFin.field_78808_h = f;
+        this.backFin.field_82906_o = 2 * pixel;
+        this.backFin.field_78808_h = tilt;
 
         this.bellyFin = new ModelRenderer(this, 0, 20).func_78787_b(16, 32);
         this.bellyFin.func_78789_a(0, 0, 0, 2, 2, 1);
-        this.bellyFin.field_82908_p = 1.75f * s;
+        this.bellyFin.field_82908_p = 1.75f * pixel;
         this.bellyFin.field_82907_q = 0.03125F;
-        this.bellyFin.field_82906_o = 2 * s;
-        this.bellyFin.field_78808_h = f;
+        this.bellyFin.field_82906_o = 2 * pixel;
+        this.bellyFin.field_78808_h = tilt;
     }
 
     public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch,

@@ -36,13 +36,13 @@ public class RenderProcessor extends TileEntitySpecialRenderer {
 		TileEntityProcessor processor = (TileEntityProcessor)tileEntity;
 		String kind = processor.getKind();
 		// One model pixel, 1/16 of a block, used to place the saw's pivot.
-		float P = 0.0625F;
+		float pixel = 0.0625F;
 		
 		// Animation clock; stands still while the machine is idle.
-		long l = System.currentTimeMillis() % 40000L;
+		long clock = System.currentTimeMillis() % 40000L;
 		// A clock of zero means an angle of zero, so an idle machine always rests in the same
 		// pose.
-		if (!processor.isBurning() && !processor.isMechanicallyPowered()) l = 0;
+		if (!processor.isBurning() && !processor.isMechanicallyPowered()) clock = 0;
 
 		if ("millstone".equals(kind)) {
 			func_147499_a(texture);
@@ -54,7 +54,7 @@ public class RenderProcessor extends TileEntitySpecialRenderer {
 			// full turn every 10 s.
 			modelMS.block2.func_78793_a(-8, 0, -8);
 			GL11.glTranslated(0.5, 0, 0.5);
-			GL11.glRotatef(l * 1e-2F * 3.6F, 0.0F, 1.0F, 0.0F);
+			GL11.glRotatef(clock * 1e-2F * 3.6F, 0.0F, 1.0F, 0.0F);
 			modelMS.block2.func_78785_a(0.0625F);
 			GL11.glPopMatrix();
 		} else if ("sawmill".equals(kind)) {
@@ -77,8 +77,8 @@ public class RenderProcessor extends TileEntitySpecialRenderer {
 			modelSM.saw.func_78793_a(0, 0, 0);
 			// The pivot lands at (0.5, 1.0625, 0.5) within the block. The saw turns about the x
 			// axis at 0.72° per ms, one full turn every 500 ms.
-			GL11.glTranslatef(8*P, 17*P, 8*P);
-			GL11.glRotatef(l * 0.2F * 3.6F, 1.0F, 0.0F, 0.0F);
+			GL11.glTranslatef(8*pixel, 17*pixel, 8*pixel);
+			GL11.glRotatef(clock * 0.2F * 3.6F, 1.0F, 0.0F, 0.0F);
 			modelSM.saw.func_78785_a(0.0625F);
 			GL11.glPopMatrix();
 		}

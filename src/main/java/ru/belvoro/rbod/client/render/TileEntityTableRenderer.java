@@ -28,7 +28,7 @@ public class TileEntityTableRenderer extends TileEntitySpecialRenderer {
 
     public void renderTableAt(TileEntityTable te, double x, double y, double z, float partialTicks) {
 
-        float f = 0.0625F;
+        float pixel = 0.0625F;
 
         GL11.glPushMatrix();
         func_147499_a(texture);
@@ -58,9 +58,9 @@ public class TileEntityTableRenderer extends TileEntitySpecialRenderer {
         GL11.glTranslatef((1f / 16f) * 1f, 0f, kDIFFERENCE);
         GL11.glTranslatef(0f, (1f / 16f) * 2f, 0f);
         GL11.glRotatef(kANCHORANGLE, 1f, 0f, 0f);
-        table.leg[0].func_78785_a(f);
+        table.leg[0].func_78785_a(pixel);
         GL11.glTranslatef(kDIFFANCHORPOS, 0f, 0f);
-        table.leg[1].func_78785_a(f);
+        table.leg[1].func_78785_a(pixel);
 
         GL11.glPopMatrix();
 
@@ -68,20 +68,20 @@ public class TileEntityTableRenderer extends TileEntitySpecialRenderer {
 
         // The opposite pair starts at 13/16 in X and 14/16 in Z and tilts the other way (-45
         // degrees), with its second leg 0.75 back along X.
-        GL11.glTranslatef(1f - (f * 3f), 0f, 1f - (f * 2f));
+        GL11.glTranslatef(1f - (pixel * 3f), 0f, 1f - (pixel * 2f));
         GL11.glRotatef(-kANCHORANGLE, 1f, 0f, 0f);
-        table.leg[2].func_78785_a(f);
+        table.leg[2].func_78785_a(pixel);
         GL11.glTranslatef(-kDIFFANCHORPOS, 0f, 0f);
-        table.leg[3].func_78785_a(f);
+        table.leg[3].func_78785_a(pixel);
 
         GL11.glPopMatrix();
 
         GL11.glPushMatrix();
 
         // The pole sits at (-7/16, 0, 7/16), since -0.5 + 1/16 = -7/16 and 0.5 - 1/16 = 7/16.
-        GL11.glTranslated(kPOLEPOS + f, 0D, (-kPOLEPOS) - f);
+        GL11.glTranslated(kPOLEPOS + pixel, 0D, (-kPOLEPOS) - pixel);
 
-        table.pole.func_78785_a(f);
+        table.pole.func_78785_a(pixel);
 
         GL11.glPopMatrix();
 
