@@ -46,11 +46,11 @@ public final class RenderBoards implements ISimpleBlockRenderingHandler {
             return false;
         }
         BlockBoards boards = (BlockBoards) block;
-        // ns and ps are the -X and +X neighbours; np and pp are the -Z and +Z neighbours.
-        boolean ns = boards.connectsTo(world, x - 1, y, z);
-        boolean ps = boards.connectsTo(world, x + 1, y, z);
-        boolean np = boards.connectsTo(world, x, y, z - 1);
-        boolean pp = boards.connectsTo(world, x, y, z + 1);
+        // west and east are the -X and +X neighbours; north and south are the -Z and +Z neighbours.
+        boolean west = boards.connectsTo(world, x - 1, y, z);
+        boolean east = boards.connectsTo(world, x + 1, y, z);
+        boolean north = boards.connectsTo(world, x, y, z - 1);
+        boolean south = boards.connectsTo(world, x, y, z + 1);
 
         // These shared renderer fields are saved because setRenderBounds below overwrites them.
         // Without the restore, the next block drawn with this renderer would inherit the board's
@@ -65,36 +65,36 @@ public final class RenderBoards implements ISimpleBlockRenderingHandler {
         boolean partialRenderBounds = renderer.partialRenderBounds;
 
         try {
-            // A straight run along Z, with only np and pp set, becomes one full-length slab 0.375
-            // thick (0.3125 to 0.6875 on X) and no centre post.
-            if (np && pp && !ns && !ps) {
+            // A straight run along Z, with only north and south set, becomes one full-length slab
+            // 0.375 thick (0.3125 to 0.6875 on X) and no centre post.
+            if (north && south && !west && !east) {
                 renderer.setRenderBounds(0.3125D, 0.0D, 0.0D, 0.6875D, 1.0D, 1.0D);
                 renderer.renderStandardBlock(block, x, y, z);
-            } else if (ns && ps && !np && !pp) {
+            } else if (west && east && !north && !south) {
                 renderer.setRenderBounds(0.0D, 0.0D, 0.3125D, 1.0D, 1.0D, 0.6875D);
                 renderer.renderStandardBlock(block, x, y, z);
             } else {
                 renderer.setRenderBounds(0.1875D, 0.0D, 0.1875D, 0.8125D, 1.0D, 0.8125D);
                 renderer.renderStandardBlock(block, x, y, z);
 
-                if (ns) {
+                if (west) {
                     // Each arm keeps the 0.375 thickness and reaches 0.25 in from the edge. The
                     // post starts at 0.1875, so the arm overlaps it and no gap shows.
                     renderer.setRenderBounds(0.0D, 0.0D, 0.3125D, 0.25D, 1.0D, 0.6875D);
                     renderer.renderStandardBlock(block, x, y, z);
                 }
 
-                if (ps) {
+                if (east) {
                     renderer.setRenderBounds(0.75D, 0.0D, 0.3125D, 1.0D, 1.0D, 0.6875D);
                     renderer.renderStandardBlock(block, x, y, z);
                 }
 
-                if (np) {
+                if (north) {
                     renderer.setRenderBounds(0.3125D, 0.0D, 0.0D, 0.6875D, 1.0D, 0.25D);
                     renderer.renderStandardBlock(block, x, y, z);
                 }
 
-                if (pp) {
+                if (south) {
                     renderer.setRenderBounds(0.3125D, 0.0D, 0.75D, 0.6875D, 1.0D, 1.0D);
                     renderer.renderStandardBlock(block, x, y, z);
                 }
