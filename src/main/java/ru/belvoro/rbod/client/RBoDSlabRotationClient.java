@@ -65,7 +65,7 @@ public final class RBoDSlabRotationClient {
     minecraft.func_147114_u().func_147297_a(new CPacketHeldItemChange(minecraft.field_71439_g.field_71071_by.field_70461_c));
     // The face travels as its index, and the hit offsets are relative to the block corner, in the
     // same form the placement request uses.
-    SlabRotationNetwork.Request r = new SlabRotationNetwork.Request(minecraft.field_71439_g.field_71093_bK, rayTrace.func_178782_a().func_177958_n(), rayTrace.func_178782_a().func_177956_o(), rayTrace.func_178782_a().func_177952_p(), rayTrace.field_178784_b.func_176745_a(), minecraft.field_71439_g.field_71071_by.field_70461_c, minecraft.field_71439_g.func_184614_ca(), (float) (rayTrace.field_72307_f.field_72450_a - rayTrace.func_178782_a().func_177958_n()), (float) (rayTrace.field_72307_f.field_72448_b - rayTrace.func_178782_a().func_177956_o()), (float) (rayTrace.field_72307_f.field_72449_c - rayTrace.func_178782_a().func_177952_p()), minecraft.field_71439_g.func_70093_af()); r.token = ++token;
-    SlabRotationNetwork.request(r);
+    SlabRotationNetwork.Request request = new SlabRotationNetwork.Request(minecraft.field_71439_g.field_71093_bK, rayTrace.func_178782_a().func_177958_n(), rayTrace.func_178782_a().func_177956_o(), rayTrace.func_178782_a().func_177952_p(), rayTrace.field_178784_b.func_176745_a(), minecraft.field_71439_g.field_71071_by.field_70461_c, minecraft.field_71439_g.func_184614_ca(), (float) (rayTrace.field_72307_f.field_72450_a - rayTrace.func_178782_a().func_177958_n()), (float) (rayTrace.field_72307_f.field_72448_b - rayTrace.func_178782_a().func_177956_o()), (float) (rayTrace.field_72307_f.field_72449_c - rayTrace.func_178782_a().func_177952_p()), minecraft.field_71439_g.func_70093_af()); request.token = ++token;
+    SlabRotationNetwork.request(request);
   }
 }

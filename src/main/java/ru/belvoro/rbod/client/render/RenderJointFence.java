@@ -67,7 +67,7 @@ public final class RenderJointFence implements ISimpleBlockRenderingHandler {
 
 	@Override
 	public boolean renderWorldBlock(IBlockAccess w, int x, int y, int z, Block block, int id, RenderBlocks r) {
-		BlockJointFence b = (BlockJointFence) block;
+		BlockJointFence fence = (BlockJointFence) block;
 		// Saves the bounds and the partial flag because every piece below overwrites them. The
 		// finally block puts them back and refreshes the block's own bounds, even if drawing
 		// fails.
@@ -77,27 +77,27 @@ public final class RenderJointFence implements ISimpleBlockRenderingHandler {
 		try {
 			// Centre post.
 			r.setRenderBounds(0.375D, 0.0D, 0.375D, 0.625D, 1.0D, 0.625D);
-			r.renderStandardBlock(b, x, y, z);
+			r.renderStandardBlock(fence, x, y, z);
 			// Two rails toward each connected side.
 			for (int d = 0; d < 4; d++) {
-				if (!b.connects(w, x, y, z, d))
+				if (!fence.connects(w, x, y, z, d))
 					continue;
 				// piece(d, 1.0) supplies the extent toward side d; only its span along the rail's
 				// own axis is used.
-				AxisAlignedBB a = BlockJointFence.piece(d, 1.0D);
+				AxisAlignedBB piece = BlockJointFence.piece(d, 1.0D);
 				for (int rail = 0; rail < 2; rail++) {
 					// Rail 0 starts at 0.375 and rail 1 at 0.75, each 0.1875 tall.
 					double low = 0.375D + rail * 0.375D;
 					// Sides 0 and 1 run along z, with x held to 0.4375 to 0.5625. Sides 2 and 3
 					// run along x, with z held to the same range.
-					r.setRenderBounds(d < 2 ? 0.4375D : a.field_72340_a, low, d < 2 ? a.field_72339_c : 0.4375D, d < 2 ? 0.5625D : a.field_72336_d, low + 0.1875D, d < 2 ? a.field_72334_f : 0.5625D);
-					r.renderStandardBlock(b, x, y, z);
+					r.setRenderBounds(d < 2 ? 0.4375D : piece.field_72340_a, low, d < 2 ? piece.field_72339_c : 0.4375D, d < 2 ? 0.5625D : piece.field_72336_d, low + 0.1875D, d < 2 ? piece.field_72334_f : 0.5625D);
+					r.renderStandardBlock(fence, x, y, z);
 				}
 			}
 		} finally {
 			r.setRenderBounds(x0, y0, z0, x1, y1, z1);
 			r.partialRenderBounds = partial;
-			Legacy.updateBounds(b, w, x, y, z);
+			Legacy.updateBounds(fence, w, x, y, z);
 		}
 		return true;
 	}
