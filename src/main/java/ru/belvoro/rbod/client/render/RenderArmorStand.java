@@ -25,8 +25,7 @@ public class RenderArmorStand extends RenderBiped {
         // The 0.0F passed as the third argument is the shadow size, so the stand casts no ground
         // shadow.
         super(m, new ModelArmorStand(), 0.0F);
-        LayerBipedArmor armor = new LayerBipedArmor(this);
-        this.func_177094_a(armor);
+        this.func_177094_a(new LayerBipedArmor(this));
     }
 
     @Override
