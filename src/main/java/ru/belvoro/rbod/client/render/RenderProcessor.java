@@ -23,12 +23,12 @@ public class RenderProcessor extends TileEntitySpecialRenderer {
 	public ResourceLocation iron = new ResourceLocation("minecraft", "textures/entity/iron.png");
 	public ResourceLocation sawmill = new ResourceLocation("textures/entity/sawmill.png");
 	
-	public ModelMillingStone modelMS;
-	public ModelSawmill modelSM;
+	public ModelMillingStone modelMillingStone;
+	public ModelSawmill modelSawmill;
 	
 	public RenderProcessor() {
-		modelMS = new ModelMillingStone();
-		modelSM = new ModelSawmill();
+		modelMillingStone = new ModelMillingStone();
+		modelSawmill = new ModelSawmill();
 	}
 	
 	@Override
@@ -48,38 +48,38 @@ public class RenderProcessor extends TileEntitySpecialRenderer {
 			func_147499_a(texture);
 			GL11.glPushMatrix();
 			GL11.glTranslated(x, y, z);
-			modelMS.block1.func_78785_a(0.0625F);
+			modelMillingStone.block1.func_78785_a(0.0625F);
 			// Moves block2's rotation point to (-8, 0, -8) and shifts the matrix by half a block,
 			// so the spin below turns it about the block centre. The rate is 0.036° per ms, one
 			// full turn every 10 s.
-			modelMS.block2.func_78793_a(-8, 0, -8);
+			modelMillingStone.block2.func_78793_a(-8, 0, -8);
 			GL11.glTranslated(0.5, 0, 0.5);
 			GL11.glRotatef(clock * 1e-2F * 3.6F, 0.0F, 1.0F, 0.0F);
-			modelMS.block2.func_78785_a(0.0625F);
+			modelMillingStone.block2.func_78785_a(0.0625F);
 			GL11.glPopMatrix();
 		} else if ("sawmill".equals(kind)) {
 			func_147499_a(planks);
 			GL11.glPushMatrix();
 			GL11.glTranslated(x, y, z);
-			modelSM.box[0].func_78785_a(0.0625F);
-			modelSM.box[1].func_78785_a(0.0625F);
-			modelSM.box[2].func_78785_a(0.0625F);
+			modelSawmill.box[0].func_78785_a(0.0625F);
+			modelSawmill.box[1].func_78785_a(0.0625F);
+			modelSawmill.box[2].func_78785_a(0.0625F);
 			func_147499_a(iron);
-			modelSM.pole.func_78785_a(0.0625F);
+			modelSawmill.pole.func_78785_a(0.0625F);
 			func_147499_a(sawmill);
 			// The gear shifts of -0.025, +0.05 and -0.025 cancel out, so the saw is placed from
 			// the block origin again.
 			GL11.glTranslatef(-0.025F, 0, 0);
-			modelSM.gear1.func_78785_a(0.0625F);
+			modelSawmill.gear1.func_78785_a(0.0625F);
 			GL11.glTranslatef(0.05F, 0, 0);
-			modelSM.gear2.func_78785_a(0.0625F);
+			modelSawmill.gear2.func_78785_a(0.0625F);
 			GL11.glTranslatef(-0.025F, 0, 0);
-			modelSM.saw.func_78793_a(0, 0, 0);
+			modelSawmill.saw.func_78793_a(0, 0, 0);
 			// The pivot lands at (0.5, 1.0625, 0.5) within the block. The saw turns about the x
 			// axis at 0.72° per ms, one full turn every 500 ms.
 			GL11.glTranslatef(8*pixel, 17*pixel, 8*pixel);
 			GL11.glRotatef(clock * 0.2F * 3.6F, 1.0F, 0.0F, 0.0F);
-			modelSM.saw.func_78785_a(0.0625F);
+			modelSawmill.saw.func_78785_a(0.0625F);
 			GL11.glPopMatrix();
 		}
 	}
