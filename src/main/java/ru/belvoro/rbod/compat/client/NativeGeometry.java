@@ -31,7 +31,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.model.IModel;
 import net.minecraftforge.client.model.ModelLoaderRegistry;
 
-
 final class NativeGeometry {
     /**
      * Blocks of other types get an empty list; for a door whose registry path is foo the entries
@@ -82,8 +81,8 @@ final class NativeGeometry {
                 models.put("inventory", model.bake(model.getDefaultState(), format, sprites));
             } catch (Exception error) { throw new IllegalStateException("Cannot bake trapdoor item", error); }
         } else if (block instanceof BlockTorch) {
-            // The name of icon (0, 0), through LegacyRender.icon, which also covers non-legacy
-            // blocks and missing icons, replaces the torch variable in both torch templates.
+            // The name of icon (0, 0) replaces the torch variable in both torch templates.
+            // LegacyRender.icon also serves non-legacy blocks and stands in for a missing icon.
             String texture = LegacyRender.icon(block, 0, 0).func_94215_i();
             models.put("up", bake("torch", "torch", texture, 0, format, sprites));
             String[] directions = {"east", "south", "west", "north"};
