@@ -19,6 +19,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerFurnace;
 import net.minecraft.tileentity.TileEntityFurnace;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 import ru.belvoro.rbod.inventory.CraftingStudy;
@@ -30,10 +31,10 @@ public final class ArchiveHooks {
     public static int furnaceSize(int requested, TileEntityFurnace furnace) { return furnace.getClass() == TileEntityFurnace.class ? 12 : requested; }
     /**
      * Only an exact TileEntityFurnace asks ArchiveFurnace for a per-tick speed, from its world,
-     * its coordinates and slot 1. Any subclass gets 1, which makes burn and cook reproduce the
+     * its position and slot 1. Any subclass gets 1, which makes burn and cook reproduce the
      * original one-step change.
      */
-    private static int speed(TileEntityFurnace f) { return f.getClass() == TileEntityFurnace.class ? ArchiveFurnace.processSpeed(f.func_145831_w(), f.field_145851_c, f.field_145848_d, f.field_145849_e, f.func_70301_a(1)) : 1; }
+    private static int speed(TileEntityFurnace f) { return f.getClass() == TileEntityFurnace.class ? ArchiveFurnace.processSpeed(f.func_145831_w(), f.func_174877_v(), f.func_70301_a(1)) : 1; }
     /**
      * The incoming value has already had 1 taken off, so adding it back and removing speed gives a
      * net step of speed, floored at 0. For example, 99 with speed 3 gives 97.
@@ -56,15 +57,15 @@ public final class ArchiveHooks {
     public static int sleepFade(int ticks) { return ticks <= 200 ? (ticks + 1) / 2 : ticks - 100; }
 
     public static void spongePlaced(Block block, World world, int x, int y, int z) {
-        if (block == Blocks.field_150360_v && !world.field_72995_K && world.func_147439_a(x, y + 1, z) != Blocks.field_150354_m)
-            world.func_147464_a(x, y, z, block, 1);
+        if (block == Blocks.field_150360_v && !world.field_72995_K && world.func_180495_p(new BlockPos(x, y + 1, z)).func_177230_c() != Blocks.field_150354_m)
+            world.func_175684_a(new BlockPos(x, y, z), block, 1);
     }
-    public static void spongeTick(Block block, World world, int x, int y, int z) { if (block == Blocks.field_150360_v) ArchiveSponge.update(world, x, y, z); }
+    public static void spongeTick(Block block, World world, int x, int y, int z) { if (block == Blocks.field_150360_v) ArchiveSponge.update(world, new BlockPos(x, y, z), world.func_180495_p(new BlockPos(x, y, z))); }
     public static void walk(Block block, World world, int x, int y, int z, Entity stepping) {
         // The TNT is primed and removed only for a living stepping entity for which func_70027_ad
         // is true. The block at the position must also still be this block, so a repeat call after
         // removal does nothing.
         if (block instanceof BlockTNT && !world.field_72995_K && stepping instanceof EntityLivingBase && stepping.func_70027_ad()
-            && world.func_147439_a(x, y, z) == block) { ((BlockTNT)block).func_150114_a(world,x,y,z,1,(EntityLivingBase)stepping); world.func_147468_f(x,y,z); }
+            && world.func_180495_p(new BlockPos(x, y, z)).func_177230_c() == block) { ((BlockTNT)block).func_180692_a(world,new BlockPos(x,y,z),block.func_176223_P().func_177226_a(BlockTNT.field_176246_a, true),(EntityLivingBase)stepping); world.func_175698_g(new BlockPos(x,y,z)); }
     }
 }

@@ -6,6 +6,7 @@
 package ru.belvoro.rbod.client.render;
 
 import net.minecraft.client.renderer.entity.RenderCow;
+import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.util.ResourceLocation;
 
@@ -16,7 +17,7 @@ public final class RenderArchiveCow extends RenderCow {
     private static final ResourceLocation OLD_COW =
         new ResourceLocation("textures/entity/cow/cow_old.png");
 
-    public RenderArchiveCow() { super(new ModelSleepingCow(), 0.7F); }
+    public RenderArchiveCow(RenderManager manager) { super(manager); field_77045_g = new ModelSleepingCow(); }
 
     @Override protected ResourceLocation func_110775_a(EntityCow cow) {
         return ArchiveMobVariants.skin(cow, 2) == 1 ? OLD_COW : super.func_110775_a(cow);
