@@ -62,10 +62,10 @@ public final class ArchiveHooks {
     }
     public static void spongeTick(Block block, World world, int x, int y, int z) { if (block == Blocks.field_150360_v) ArchiveSponge.update(world, new BlockPos(x, y, z), world.func_180495_p(new BlockPos(x, y, z))); }
     public static void walk(Block block, World world, int x, int y, int z, Entity stepping) {
-        // The TNT is primed and removed only for a living stepping entity for which func_70027_ad
-        // is true. The block at the position must also still be this block, so a repeat call after
-        // removal does nothing.
-        if (block instanceof BlockTNT && !world.field_72995_K && stepping instanceof EntityLivingBase && stepping.func_70027_ad()
-            && world.func_180495_p(new BlockPos(x, y, z)).func_177230_c() == block) { ((BlockTNT)block).func_180692_a(world,new BlockPos(x,y,z),block.func_176223_P().func_177226_a(BlockTNT.field_176246_a, true),(EntityLivingBase)stepping); world.func_175698_g(new BlockPos(x,y,z)); }
+        // ArchiveFurnace.walk primes and removes the TNT only on the server, for a stepping entity
+        // for which func_70027_ad is true, and only while the block at the position is still this
+        // block, so a repeat call after removal does nothing.
+        if (block instanceof BlockTNT && stepping instanceof EntityLivingBase)
+            ArchiveFurnace.walk((BlockTNT) block, world, new BlockPos(x, y, z), (EntityLivingBase) stepping);
     }
 }
